@@ -1,0 +1,30 @@
+package com.dranorio.ultdroid;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Listener called on each animator update. Selector 0 needs a ColorWipeAnimator target, and any
+ * other value needs a DashboardFragment.
+ */
+public final class AnimatorUpdateDispatcher implements android.animation.ValueAnimator.AnimatorUpdateListener {
+
+    public final int selector;
+    public final Object target;
+    public AnimatorUpdateDispatcher(Object o, int i) {
+        selector = i;
+        target = o;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        switch (selector) {
+            case 0:
+                ColorWipeAnimator.handleColorUpdate((ColorWipeAnimator)target, animation);
+                break;
+            default:
+                DashboardFragment.dispatchGameCountAnimation((DashboardFragment)target, animation);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.dranorio.ultdroid;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Buttons of the dialog that follows a resolution change. Selector 0 runs the keep handler and any
+ * other value the revert handler, both with the captured dialog.
+ */
+public final class ChangeResolutionDialogClickListener implements android.view.View.OnClickListener {
+
+    public final int selector;
+    public final ChangeResolutionFragment fragment;
+    public final AlertDialog dialog;
+    public ChangeResolutionDialogClickListener(ChangeResolutionFragment o1, AlertDialog o2, int i) {
+        selector = i;
+        fragment = o1;
+        dialog = o2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (selector) {
+            case 0:
+                ChangeResolutionFragment.handleKeepClick(fragment, dialog, view);
+                break;
+            default:
+                ChangeResolutionFragment.handleRevertClick(fragment, dialog, view);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.dranorio.ultdroid;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+/**
+ * The owner is untyped because id 2 belongs to a fragment rather than MainActivity. Each id needs
+ * its matching owner type.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public final int id;
+    public final Object owner;
+    public final ImageView imageView;
+    public final View view;
+
+    public DialogDismissListener(Object obj, ImageView imageView, View view, int i) {
+        this.id = i;
+        this.owner = obj;
+        this.imageView = imageView;
+        this.view = view;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.id) {
+            case 0:
+                MainActivity.onDialogDismissed((MainActivity) this.owner, this.imageView, this.view, dialogInterface);
+                return;
+            case 1:
+                MainActivity.onInfoDialogDismissed((MainActivity) this.owner, this.imageView, this.view, dialogInterface);
+                return;
+            // This branch also requires the stored view to be a ViewGroup. Otherwise the cast
+            // throws when the dialog is dismissed.
+            default:
+                ForceStopAppsFragment.onDialogDismissed((ForceStopAppsFragment) this.owner, this.imageView, (ViewGroup) this.view, dialogInterface);
+                return;
+        }
+    }
+}

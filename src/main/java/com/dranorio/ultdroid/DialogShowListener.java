@@ -1,0 +1,29 @@
+package com.dranorio.ultdroid;
+
+import android.content.DialogInterface;
+
+/**
+ * Id 0 calls onDialogShown and every other id calls onPopupDialogShown. Both get the activity and
+ * the shown dialog.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final int id;
+    public final MainActivity activity;
+
+    public DialogShowListener(MainActivity mainActivity, int i) {
+        this.id = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        switch (this.id) {
+            case 0:
+                MainActivity.onDialogShown(this.activity, dialogInterface);
+                return;
+            default:
+                MainActivity.onPopupDialogShown(this.activity, dialogInterface);
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.dranorio.ultdroid;
+
+import android.content.Context;
+
+import androidx.cardview.widget.CardView;
+
+import rikka.shizuku.ShizukuRemoteProcess;
+
+/**
+ * The id selects the static handler and fixes the types that target and argument must have. Casts
+ * happen only when run executes, so a mismatch fails there.
+ */
+public final class DispatchingTaskRunnable implements Runnable {
+    public final int id;
+    public final Object target;
+    public final Object argument;
+
+    public DispatchingTaskRunnable(int i, Object obj, Object obj2) {
+        this.id = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.id) {
+            case 0:
+                PreloaderFragment.ProcessAllTask.updateStatus((PreloaderFragment.ProcessAllTask) this.target, (String) this.argument);
+                return;
+            case 1:
+                PreloaderFragment.ProcessTask.updateStatus((PreloaderFragment.ProcessTask) this.target, (String) this.argument);
+                return;
+            case 2:
+                DashboardFragment.updateStatus((DashboardFragment) this.target, (String) this.argument);
+                return;
+            case 3:
+                DashboardFragment.updateValues((DashboardFragment) this.target, (float[]) this.argument);
+                return;
+            case 4:
+                DashboardFragment.showCards((DashboardFragment) this.target, (CardView[]) this.argument);
+                return;
+            case 5:
+                OptimizeGamesFragment.applyResults((OptimizeGamesFragment) this.target, (String[]) this.argument);
+                return;
+            case 6:
+                RunShellCommands.appendOutput((RunShellCommands) this.target, (String) this.argument);
+                return;
+            // Here target is the StringBuilder and argument the ShizukuRemoteProcess, unlike the
+            // other ids, where target is the owning object.
+            case 7:
+                ShellCommandUtil.readOutput((StringBuilder) this.target, (ShizukuRemoteProcess) this.argument);
+                return;
+            // Ids 8 and above, and negatives, reach handleStop.
+            default:
+                StopReceiver.handleStop((Context) this.target, (String) this.argument);
+                return;
+        }
+    }
+}

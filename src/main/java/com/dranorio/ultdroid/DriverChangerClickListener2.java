@@ -1,0 +1,42 @@
+package com.dranorio.ultdroid;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Sends a click to one of four driver-option handlers, along with the fragment, model and dialog
+ * captured at construction.
+ */
+public final class DriverChangerClickListener2 implements android.view.View.OnClickListener {
+
+    public final int selector;
+    public final AlertDialog dialog;
+    public final AppModel model;
+    public final DriverChangerFragment fragment;
+    public DriverChangerClickListener2(DriverChangerFragment o1, AppModel o2, AlertDialog o3, int i) {
+        selector = i;
+        fragment = o1;
+        model = o2;
+        dialog = o3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Selector 3 and any other unlisted value run the fourth option handler.
+        switch (selector) {
+            case 0:
+                DriverChangerFragment.onFirstDriverOptionClick(fragment, model, dialog, view);
+                break;
+            case 1:
+                DriverChangerFragment.onSecondDriverOptionClick(fragment, model, dialog, view);
+                break;
+            case 2:
+                DriverChangerFragment.onThirdDriverOptionClick(fragment, model, dialog, view);
+                break;
+            default:
+                DriverChangerFragment.onFourthDriverOptionClick(fragment, model, dialog, view);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.dranorio.ultdroid;
+
+import android.view.View;
+
+/**
+ * Handles one of two ExtrasFragment buttons. Selector 0 is the first button and any other value
+ * the second.
+ */
+public final class ExtrasClickListener implements android.view.View.OnClickListener {
+
+    public final int selector;
+    public final ExtrasFragment fragment;
+    public ExtrasClickListener(ExtrasFragment o, int i) {
+        selector = i;
+        fragment = o;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (selector) {
+            case 0:
+                ExtrasFragment.onFirstButtonClick(fragment, view);
+                break;
+            default:
+                ExtrasFragment.onSecondButtonClick(fragment, view);
+                break;
+        }
+    }
+
+}

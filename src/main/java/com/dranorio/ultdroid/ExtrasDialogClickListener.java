@@ -1,0 +1,36 @@
+package com.dranorio.ultdroid;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+/**
+ * Has no selector: every click forwards all the captured references to a single handler.
+ */
+public final class ExtrasDialogClickListener implements android.view.View.OnClickListener {
+
+    public final ExtrasFragment fragment;
+    public final ImageView imageView;
+    public final ViewGroup container;
+    public final AlertDialog dialog;
+    public final Button positiveButton;
+    public final Button negativeButton;
+    public ExtrasDialogClickListener(ExtrasFragment e, ImageView i, ViewGroup v, AlertDialog a, Button b1, Button b2) {
+        fragment = e;
+        imageView = i;
+        container = v;
+        dialog = a;
+        positiveButton = b1;
+        negativeButton = b2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The handler takes its arguments in a different order from this constructor, with the
+        // dialog first and the fragment last.
+        ExtrasFragment.onDialogButtonClick(dialog, view, container, positiveButton, negativeButton, imageView, fragment);
+    }
+
+}

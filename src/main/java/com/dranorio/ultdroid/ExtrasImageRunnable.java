@@ -1,0 +1,35 @@
+package com.dranorio.ultdroid;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+/**
+ * Captures the blur behind one of two ExtrasFragment dialogs. Selector 0 is the first dialog and
+ * any other value the second.
+ */
+public final class ExtrasImageRunnable implements Runnable {
+
+    public final int selector;
+    public final ExtrasFragment fragment;
+    public final ViewGroup container;
+    public final ImageView imageView;
+    public ExtrasImageRunnable(ExtrasFragment o1, ViewGroup o2, ImageView o3, int i) {
+        selector = i;
+        fragment = o1;
+        container = o2;
+        imageView = o3;
+    }
+
+    @Override
+    public final void run() {
+        switch (selector) {
+            case 0:
+                ExtrasFragment.captureFirstDialogBlur(fragment, container, imageView);
+                break;
+            default:
+                ExtrasFragment.captureSecondDialogBlur(fragment, container, imageView);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.dranorio.ultdroid;
+
+import android.view.View;
+
+/**
+ * Applies the captured visibility flag. The constructor takes the selector first.
+ */
+public final class ExtrasVisibilityRunnable implements Runnable {
+
+    public final int selector;
+    public final Object target;
+    public final boolean visible;
+    public ExtrasVisibilityRunnable(int i, Object o, boolean b) {
+        selector = i;
+        target = o;
+        visible = b;
+    }
+
+    @Override
+    public final void run() {
+        // Selectors 0 and 1 need an ExtrasFragment target. Any other value needs a View, which is
+        // passed to ViewUtils.a.
+        switch (selector) {
+            case 0:
+                ExtrasFragment.setFirstVisibility((ExtrasFragment)target, visible);
+                break;
+            case 1:
+                ExtrasFragment.setSecondVisibility((ExtrasFragment)target, visible);
+                break;
+            default:
+                com.google.android.material.internal.ViewUtils.a((View)target, visible);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.dranorio.ultdroid;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import jp.wasabeef.blurry.BlurTask;
+
+/**
+ * Hands the finished blur bitmap to MainActivity. Selector 0 shows the permission background and
+ * any other value the install background.
+ */
+public final class MainActivityBlurCallback implements BlurTask.Callback {
+
+    public final int selector;
+    public final MainActivity activity;
+    public final ImageView imageView;
+    public MainActivityBlurCallback(MainActivity o1, ImageView o2, int i) {
+        selector = i;
+        activity = o1;
+        imageView = o2;
+    }
+
+    @Override
+    public final void done(Bitmap bitmap) {
+        switch (selector) {
+            case 0:
+                MainActivity.showPermissionBlurBackground(activity, imageView, bitmap);
+                break;
+            default:
+                MainActivity.showInstallBlurBackground(activity, imageView, bitmap);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.dranorio.ultdroid;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * One listener class serves four dialog click handlers. The id picks which MainActivity handler
+ * gets the activity, the dialog and the clicked view.
+ */
+public final class MainActivityClickListener2 implements View.OnClickListener {
+    public final int id;
+    public final MainActivity activity;
+    public final AlertDialog dialog;
+
+    public MainActivityClickListener2(MainActivity mainActivity, AlertDialog alertDialog, int i) {
+        this.id = i;
+        this.activity = mainActivity;
+        this.dialog = alertDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 0:
+                MainActivity.onDialogButtonClick(this.activity, this.dialog, view);
+                return;
+            case 1:
+                MainActivity.onDialogOptionClick(this.activity, this.dialog, view);
+                return;
+            case 2:
+                MainActivity.onDialogActionClick(this.activity, this.dialog, view);
+                return;
+            // Every id other than 0, 1 or 2 lands here, including negatives.
+            default:
+                MainActivity.onDialogItemClick(this.activity, this.dialog, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.dranorio.ultdroid;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Removes one of two blur overlays. Selector 0 removes the permission overlay and any other value
+ * the install overlay.
+ */
+public final class MainActivityImageRunnable implements Runnable {
+
+    public final int selector;
+    public final ImageView imageView;
+    public final View view;
+    public MainActivityImageRunnable(View o1, ImageView o2, int i) {
+        selector = i;
+        view = o1;
+        imageView = o2;
+    }
+
+    @Override
+    public final void run() {
+        switch (selector) {
+            case 0:
+                MainActivity.removePermissionBlurOverlay(view, imageView);
+                break;
+            default:
+                MainActivity.removeInstallBlurOverlay(view, imageView);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.dranorio.ultdroid;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import jp.wasabeef.blurry.BlurTask;
+
+/**
+ * Delivers a finished blur bitmap to the ManageGamesFragment overlay for one of three dialogs.
+ */
+public final class ManageGamesBlurCallback implements BlurTask.Callback {
+
+    public final int selector;
+    public final ManageGamesFragment fragment;
+    public final ImageView imageView;
+    public ManageGamesBlurCallback(ManageGamesFragment o1, ImageView o2, int i) {
+        selector = i;
+        fragment = o1;
+        imageView = o2;
+    }
+
+    @Override
+    public final void done(Bitmap bitmap) {
+        // Here 0 is app selection, 1 multi-remove and anything else single-remove.
+        // ManageGamesViewRunnable numbers these differently.
+        switch (selector) {
+            case 0:
+                ManageGamesFragment.showBlurredOverlayForAppSelection(fragment, imageView, bitmap);
+                break;
+            case 1:
+                ManageGamesFragment.showBlurredOverlayForMultiRemove(fragment, imageView, bitmap);
+                break;
+            default:
+                ManageGamesFragment.showBlurredOverlayForSingleRemove(fragment, imageView, bitmap);
+                break;
+        }
+    }
+
+}

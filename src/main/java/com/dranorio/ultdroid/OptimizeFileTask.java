@@ -1,0 +1,34 @@
+package com.dranorio.ultdroid;
+
+import java.io.File;
+
+/**
+ * Reports a preload failure for a file and name. Kind 0 means an OBB file; any other kind means a
+ * native library.
+ */
+public final class OptimizeFileTask implements Runnable {
+    public final int kind;
+    public final OptimizeGamesFragment fragment;
+    public final File file;
+    public final String name;
+
+    public OptimizeFileTask(OptimizeGamesFragment fragment, File file, String name, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.file = file;
+        this.name = name;
+    }
+
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                OptimizeGamesFragment.showObbPreloadError(this.fragment, this.file, this.name);
+                break;
+            }
+            default: {
+                OptimizeGamesFragment.showNativeLibPreloadError(this.fragment, this.file, this.name);
+            }
+        }
+
+    }
+}

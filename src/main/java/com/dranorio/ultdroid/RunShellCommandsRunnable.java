@@ -1,0 +1,26 @@
+package com.dranorio.ultdroid;
+
+/**
+ * Id 0 signals that the commands started, and every other id signals that they finished.
+ */
+public final class RunShellCommandsRunnable implements Runnable {
+    public final int id;
+    public final RunShellCommands commands;
+
+    public RunShellCommandsRunnable(RunShellCommands runShellCommands, int i) {
+        this.id = i;
+        this.commands = runShellCommands;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.id) {
+            case 0:
+                RunShellCommands.onCommandsStarted(this.commands);
+                return;
+            default:
+                RunShellCommands.onCommandsFinished(this.commands);
+                return;
+        }
+    }
+}

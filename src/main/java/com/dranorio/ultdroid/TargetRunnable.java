@@ -1,0 +1,39 @@
+package com.dranorio.ultdroid;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * One Runnable for five unrelated targets, where the id fixes the target's type. Id 2 expects an
+ * appcompat AlertDialog rather than a fragment.
+ */
+public final class TargetRunnable implements Runnable {
+    public final int id;
+    public final Object target;
+
+    public TargetRunnable(Object obj, int i) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.id) {
+            case 0:
+                DashboardFragmentHandler.handleUpdate((DashboardFragmentHandler) this.target);
+                return;
+            case 1:
+                ChangeResolutionFragment.applyResolution((ChangeResolutionFragment) this.target);
+                return;
+            case 2:
+                ChangeResolutionFragment.dismissDialog((AlertDialog) this.target);
+                return;
+            case 3:
+                ExtrasFragment.refreshViews((ExtrasFragment) this.target);
+                return;
+            // Ids 4 and above, and negatives, go to runWork.
+            default:
+                PacketSdkWorker.runWork((PacketSdkWorker) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.dranorio.ultdroid;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.github.mikephil.charting.data.RadarDataSet;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import java.util.ArrayList;
+
+public final class ValueAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final int id;
+    public final Object owner;
+    public final Object data;
+    public final int index;
+    public final Object extra;
+
+    /**
+     * The id is the last parameter, after the index. Swapping the two ints still compiles but
+     * sends frames to the wrong handler.
+     */
+    public ValueAnimatorUpdateListener(Object obj, Object obj2, int i, Object obj3, int i2) {
+        this.id = i2;
+        this.owner = obj;
+        this.data = obj2;
+        this.index = i;
+        this.extra = obj3;
+    }
+
+    /**
+     * The untyped fields are cast only when a frame arrives. A mismatched construction therefore
+     * fails with ClassCastException mid-animation, not at construction.
+     */
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        switch (this.id) {
+            case 0:
+                DashboardFragment.updateRadarAnimation((DashboardFragment) this.owner, (ArrayList) this.data, this.index, (RadarDataSet) this.extra, valueAnimator);
+                return;
+            default:
+                SideSheetBehavior.c((SideSheetBehavior) this.owner, (ViewGroup.MarginLayoutParams) this.data, this.index, (View) this.extra, valueAnimator);
+                return;
+        }
+    }
+}
