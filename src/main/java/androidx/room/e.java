@@ -4,22 +4,12 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.work.WorkRequest;
-import androidx.work.impl.Processor;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.WorkerUpdater;
-import androidx.work.impl.WorkerWrapper;
-import androidx.work.impl.utils.futures.SettableFuture;
-
 import com.dranorio.ultdroid.CommandManagerFragment;
 import com.dranorio.ultdroid.DashboardFragment;
 import com.dranorio.ultdroid.DriverChangerFragment;
 import com.dranorio.ultdroid.OptimizeGamesFragment;
 import com.dranorio.ultdroid.PreloaderFragment;
 import com.dranorio.ultdroid.StopReceiver;
-import com.google.common.util.concurrent.ListenableFuture;
-
-import java.util.ArrayList;
 
 /**
  * Runnable that runs one of several static calls chosen by a. The fields b, c and d hold that
@@ -34,24 +24,6 @@ public final class e implements Runnable{
 	@Override
 	public final void run(){
 		switch(a){
-			case 0:
-				QueryInterceptorDatabase.g((QueryInterceptorDatabase)this.b,
-						((String)this.c), (Object[])this.d
-				);
-				break;
-			case 1:
-				QueryInterceptorDatabase.a((QueryInterceptorDatabase)this.b,
-						(String)this.c, (ArrayList)this.d
-				);
-				break;
-			case 2:
-				Processor.c((Processor)this.b, ((ListenableFuture)this.c),
-						((WorkerWrapper)this.d));
-				break;
-			case 3:
-				WorkerUpdater.b((SettableFuture)this.b, ((WorkManagerImpl)this.c),
-						((WorkRequest)this.d));
-				break;
 			case 4:
 				CommandManagerFragment.blurBackground((CommandManagerFragment)this.b,
 						((ViewGroup)this.c),

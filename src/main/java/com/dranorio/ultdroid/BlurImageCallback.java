@@ -5,12 +5,11 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import jp.wasabeef.blurry.BlurTask;
 
 /**
  * Blurry callback that passes the finished bitmap to the display method chosen by kind.
  */
-public final class BlurImageCallback implements BlurTask.Callback {
+public final class BlurImageCallback {
     public final int kind;
     public final Fragment fragment;
     public final ImageView imageView;

@@ -48,11 +48,11 @@ public final class DispatchingTaskRunnable implements Runnable {
             // Here target is the StringBuilder and argument the ShizukuRemoteProcess, unlike the
             // other ids, where target is the owning object.
             case 7:
-                ShellCommandUtil.readOutput((StringBuilder) this.target, (ShizukuRemoteProcess) this.argument);
+                ShellCommandUtil.appendProcessOutput((StringBuilder) this.target, (ShizukuRemoteProcess) this.argument);
                 return;
-            // Ids 8 and above, and negatives, reach handleStop.
+            // Ids 8 and above, and negatives, reach showToast.
             default:
-                StopReceiver.handleStop((Context) this.target, (String) this.argument);
+                StopReceiver.showToast((Context) this.target, (String) this.argument);
                 return;
         }
     }

@@ -3,13 +3,11 @@ package com.dranorio.ultdroid;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import jp.wasabeef.blurry.BlurTask;
-
 /**
  * Receives a finished blur bitmap for an ExtrasFragment dialog. Selector 0 shows the first
  * dialog's blur and any other value the second's.
  */
-public final class ExtrasBlurCallback implements BlurTask.Callback {
+public final class ExtrasBlurCallback {
 
     public final int selector;
     public final ExtrasFragment fragment;
@@ -19,8 +17,6 @@ public final class ExtrasBlurCallback implements BlurTask.Callback {
         fragment = o1;
         imageView = o2;
     }
-
-    @Override
     public final void done(Bitmap bitmap) {
         switch (selector) {
             case 0:

@@ -1,7 +1,5 @@
 package com.dranorio.ultdroid;
 
-import android.view.View;
-
 /**
  * Applies the captured visibility flag. The constructor takes the selector first.
  */
@@ -18,17 +16,13 @@ public final class ExtrasVisibilityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Selectors 0 and 1 need an ExtrasFragment target. Any other value needs a View, which is
-        // passed to ViewUtils.a.
+        // Selectors 0 and 1 need an ExtrasFragment target.
         switch (selector) {
             case 0:
                 ExtrasFragment.setFirstVisibility((ExtrasFragment)target, visible);
                 break;
             case 1:
                 ExtrasFragment.setSecondVisibility((ExtrasFragment)target, visible);
-                break;
-            default:
-                com.google.android.material.internal.ViewUtils.a((View)target, visible);
                 break;
         }
     }

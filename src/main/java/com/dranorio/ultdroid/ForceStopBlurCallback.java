@@ -3,14 +3,12 @@ package com.dranorio.ultdroid;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import jp.wasabeef.blurry.BlurTask;
-
 /**
  * Shows the finished blur in one ForceStopAppsFragment overlay. The numbers differ from
  * ForceStopImageTask: here 0 is excluded, 1 is selection and the default is progress, while there
  * 0 is progress.
  */
-public final class ForceStopBlurCallback implements BlurTask.Callback {
+public final class ForceStopBlurCallback {
     public final int kind;
     public final ForceStopAppsFragment fragment;
     public final ImageView imageView;

@@ -3,13 +3,11 @@ package com.dranorio.ultdroid;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import jp.wasabeef.blurry.BlurTask;
-
 /**
  * Hands the finished blur bitmap to MainActivity. Selector 0 shows the permission background and
  * any other value the install background.
  */
-public final class MainActivityBlurCallback implements BlurTask.Callback {
+public final class MainActivityBlurCallback {
 
     public final int selector;
     public final MainActivity activity;
@@ -19,8 +17,6 @@ public final class MainActivityBlurCallback implements BlurTask.Callback {
         activity = o1;
         imageView = o2;
     }
-
-    @Override
     public final void done(Bitmap bitmap) {
         switch (selector) {
             case 0:

@@ -3,12 +3,10 @@ package com.dranorio.ultdroid;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import jp.wasabeef.blurry.BlurTask;
-
 /**
  * Delivers a finished blur bitmap to the ManageGamesFragment overlay for one of three dialogs.
  */
-public final class ManageGamesBlurCallback implements BlurTask.Callback {
+public final class ManageGamesBlurCallback {
 
     public final int selector;
     public final ManageGamesFragment fragment;
@@ -18,8 +16,6 @@ public final class ManageGamesBlurCallback implements BlurTask.Callback {
         fragment = o1;
         imageView = o2;
     }
-
-    @Override
     public final void done(Bitmap bitmap) {
         // Here 0 is app selection, 1 multi-remove and anything else single-remove.
         // ManageGamesViewRunnable numbers these differently.

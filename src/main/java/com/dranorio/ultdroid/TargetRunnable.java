@@ -3,7 +3,7 @@ package com.dranorio.ultdroid;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * One Runnable for five unrelated targets, where the id fixes the target's type. Id 2 expects an
+ * One Runnable for four unrelated targets, where the id fixes the target's type. Id 2 expects an
  * appcompat AlertDialog rather than a fragment.
  */
 public final class TargetRunnable implements Runnable {
@@ -29,10 +29,6 @@ public final class TargetRunnable implements Runnable {
                 return;
             case 3:
                 ExtrasFragment.refreshViews((ExtrasFragment) this.target);
-                return;
-            // Ids 4 and above, and negatives, go to runWork.
-            default:
-                PacketSdkWorker.runWork((PacketSdkWorker) this.target);
                 return;
         }
     }

@@ -1,11 +1,8 @@
 package com.dranorio.ultdroid;
 
 import android.animation.ValueAnimator;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.github.mikephil.charting.data.RadarDataSet;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.util.ArrayList;
 
@@ -37,9 +34,6 @@ public final class ValueAnimatorUpdateListener implements ValueAnimator.Animator
         switch (this.id) {
             case 0:
                 DashboardFragment.updateRadarAnimation((DashboardFragment) this.owner, (ArrayList) this.data, this.index, (RadarDataSet) this.extra, valueAnimator);
-                return;
-            default:
-                SideSheetBehavior.c((SideSheetBehavior) this.owner, (ViewGroup.MarginLayoutParams) this.data, this.index, (View) this.extra, valueAnimator);
                 return;
         }
     }
