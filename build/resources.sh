@@ -6,7 +6,7 @@
 # output (Maven puts no AAR on a class path) and points Robolectric at the compiled resources.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 rm -rf "$T/libres" "$T/generated-sources/r"
 mkdir -p "$T/libres" "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools"
 resargs=()
@@ -45,6 +45,6 @@ rm -f "$T"/generated-sources/r/com/dranorio/ultdroid/R.java \
   "$T"/generated-sources/r/com/eightbitlab/blurview/R.java
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/app.ap_
+android_resource_apk=$(cd "$T" && pwd)/app.ap_
 android_custom_package=com.dranorio.ultdroid
 PROPS
