@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Writes values/public.xml into the given res folder, pinning each resource that the project's
 own R.java files name (attrs aside: aapt assigns those) at R.java's value, for the resources
-that the folder defines."""
+that the folder defines (ids used in layouts are declared there too)."""
 import os, re, sys
 
 res = sys.argv[1]
@@ -39,6 +39,8 @@ for rjava in sys.argv[2:]:
         if m and kind not in ('attr', 'styleable') and (kind, m.group(1)) in defined:
             name = names.get(m.group(1), m.group(1)) if kind == 'style' else m.group(1)
             entries.append('    <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, int(m.group(2), 0)))
+            if kind == 'id':  # this aapt pins only ids that values define too
+                entries.append('    <item type="id" name="%s"/>' % name)
 os.makedirs(os.path.join(res, 'values'), exist_ok=True)
 with open(os.path.join(res, 'values', 'public.xml'), 'w') as out:
     out.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n%s\n</resources>\n' % '\n'.join(sorted(set(entries))))

@@ -34,13 +34,15 @@ public class AboutActivityNonEffective extends Fragment {
         cardTelegramDiscussion = view.findViewById(R.id.card_telegram_discussion);
 
         // Set click listeners
-        final android.view.View.OnClickListener clickListener = v -> onCardClick(v);
+        final android.view.View.OnClickListener clickListener = new DispatchingClickListener(this, 0);
         cardYoutube.setOnClickListener(clickListener);
         cardTelegramChannel.setOnClickListener(clickListener);
         cardTelegramDiscussion.setOnClickListener(clickListener);
 
         return view;
     }
+
+    static void dispatchCardClick(AboutActivityNonEffective fragment, View v) { fragment.onCardClick(v); }
 
     private void onCardClick(View v) {
         String link = null;

@@ -45,7 +45,7 @@ public class AboutDialogFragment extends DialogFragment {
         cardTelegramDiscussion = view.findViewById(R.id.card_telegram_discussion);
 
         // Set click listeners
-        final android.view.View.OnClickListener clickListener = v -> onCardClick(v);
+        final android.view.View.OnClickListener clickListener = new DispatchingClickListener(this, 1);
         cardYoutube.setOnClickListener(clickListener);
         cardTelegramChannel.setOnClickListener(clickListener);
         cardTelegramDiscussion.setOnClickListener(clickListener);
@@ -61,6 +61,8 @@ public class AboutDialogFragment extends DialogFragment {
 
         return view;
     }
+
+    static void dispatchCardClick(AboutDialogFragment fragment, View v) { fragment.onCardClick(v); }
 
     private void onCardClick(View v) {
         String link = null;

@@ -86,7 +86,7 @@ public class BatterySaverFragment extends Fragment {
         // Selecting the TextView is what lets a marquee-ellipsized hint scroll.
         hintTxt.setSelected(true);
 
-        buttonOptimize.setOnClickListener(v -> onOptimizeClick(v));
+        buttonOptimize.setOnClickListener(new DispatchingClickListener(this, 2));
 
         return view;
     }
@@ -94,6 +94,8 @@ public class BatterySaverFragment extends Fragment {
     private void onOptionClick(int index, View v) {
         toggleCheckbox(index);
     }
+
+    static void onOptimizeClick(BatterySaverFragment fragment, View v) { fragment.onOptimizeClick(v); }
 
     private void onOptimizeClick(View v) {
         optimizeBattery();

@@ -55,10 +55,20 @@ public class CacheCleanerFragment extends Fragment {
         checkCommandAvailability();
 
         // Set listener for clean cache button
-        cleanCacheButton.setOnClickListener(v -> onCleanButtonClick(v));
+        cleanCacheButton.setOnClickListener(new DispatchingClickListener(this, 3));
 
         return view;
     }
+
+    /**
+     * Static entry points for DispatchingClickListener, CacheCleanerRunnable and
+     * CacheCleanerStringRunnable.
+     */
+    static void onCleanButtonClick(CacheCleanerFragment fragment, View v) { fragment.onCleanButtonClick(v); }
+    static void runSupportCheck(CacheCleanerFragment fragment) { fragment.supportCheck(); }
+    static void runTrimCaches(CacheCleanerFragment fragment) { fragment.trimCaches(); }
+    static void onSupportChecked(CacheCleanerFragment fragment, String result) { fragment.onSupportChecked(result); }
+    static void onCleanOutput(CacheCleanerFragment fragment, String result) { fragment.onCleanOutput(result); }
 
     private void onCleanButtonClick(View v) {
         cleanCache();
@@ -67,10 +77,12 @@ public class CacheCleanerFragment extends Fragment {
     private void checkCommandAvailability() {
         // The shell call runs off the main thread, and the result is posted back because views may
         // only be touched on the UI thread.
-        new Thread(() -> {
-            String result = ShellCommandUtil.runCommand("pm | grep trim-caches");
-            getActivity().runOnUiThread(() -> onSupportChecked(result));
-        }).start();
+        new Thread(new CacheCleanerRunnable(this, 0)).start();
+    }
+
+    private void supportCheck() {
+        String result = ShellCommandUtil.runCommand("pm | grep trim-caches");
+        getActivity().runOnUiThread(new CacheCleanerStringRunnable(this, result, 1));
     }
 
     private void onSupportChecked(String result) {
@@ -84,13 +96,15 @@ public class CacheCleanerFragment extends Fragment {
     }
 
     private void cleanCache() {
-        new Thread(() -> {
-            outputList.clear();
-            // Asking for far more free space than the device has makes the system trim as much
-            // cache as it can.
-            String result = ShellCommandUtil.runCommand("pm trim-caches 999G internal");
-            getActivity().runOnUiThread(() -> onCleanOutput(result));
-        }).start();
+        new Thread(new CacheCleanerRunnable(this, 1)).start();
+    }
+
+    private void trimCaches() {
+        outputList.clear();
+        // Asking for far more free space than the device has makes the system trim as much
+        // cache as it can.
+        String result = ShellCommandUtil.runCommand("pm trim-caches 999G internal");
+        getActivity().runOnUiThread(new CacheCleanerStringRunnable(this, result, 0));
     }
 
     private void onCleanOutput(String result) {

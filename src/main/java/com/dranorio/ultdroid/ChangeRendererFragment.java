@@ -69,8 +69,8 @@ public class ChangeRendererFragment extends Fragment {
         buttonRenderer = view.findViewById(R.id.button_renderer);
         buttonResetRenderer = view.findViewById(R.id.button_reset_renderer);
         outputTextView = view.findViewById(R.id.commandOutputPerf);
-        buttonRenderer.setOnClickListener(v -> onChangeClick(v));
-        buttonResetRenderer.setOnClickListener(v -> onResetClick(v));
+        buttonRenderer.setOnClickListener(new ChangeRendererClickListener(this, 0));
+        buttonResetRenderer.setOnClickListener(new ChangeRendererClickListener(this, 1));
 
         return view;
     }
@@ -86,6 +86,10 @@ public class ChangeRendererFragment extends Fragment {
     private void onResetClick(View v) {
         resetRenderer();
     }
+
+    static void onChangeClick(ChangeRendererFragment fragment, View v) { fragment.onChangeClick(v); }
+
+    static void onResetClick(ChangeRendererFragment fragment, View v) { fragment.onResetClick(v); }
 
     private void changeRenderer() {
         new ChangeRenderer().execute();

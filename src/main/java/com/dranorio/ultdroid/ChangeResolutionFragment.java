@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -130,34 +131,16 @@ public class ChangeResolutionFragment extends Fragment {
         fetchCurrentDensity();
         updateApplyDensityButtonState();
 
-        btnApplyDensity.setOnClickListener(v -> applyDensity());
-        btnResetResolution.setOnClickListener(v -> resetResolutionAndDensity());
+        btnApplyDensity.setOnClickListener(new ChangeResolutionClickListener(this, 0));
+        btnResetResolution.setOnClickListener(new ChangeResolutionClickListener(this, 1));
         setupCheckboxSelection();
 
         // The two toggles work as a pair: unchecking one checks the other, so exactly one stays
         // on. Calling setChecked on a button that is already in that state fires no change, so the
         // two listeners do not loop.
-        upscaleButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
-                downscaleButton.setChecked(false);
-                updownsign = '+';
-                updateTextViews();
-                Toast.makeText(appContext, "Upscale mode selected", Toast.LENGTH_SHORT).show();
-            } else {
-                downscaleButton.setChecked(true);
-            }
-        });
+        upscaleButton.setOnCheckedChangeListener(new ResolutionToggleListener(this, downscaleButton, 1));
 
-        downscaleButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
-                upscaleButton.setChecked(false);
-                updownsign = '-';
-                updateTextViews();
-                Toast.makeText(appContext, "Downscale mode selected", Toast.LENGTH_SHORT).show();
-            } else {
-                upscaleButton.setChecked(true);
-            }
-        });
+        downscaleButton.setOnCheckedChangeListener(new ResolutionToggleListener(this, upscaleButton, 0));
 
         densityButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
             useDensity = isChecked;
@@ -166,6 +149,36 @@ public class ChangeResolutionFragment extends Fragment {
         });
 
         return view;
+    }
+
+    static void handleApplyClick(ChangeResolutionFragment fragment, View v) { fragment.applyDensity(); }
+
+    static void handleResetClick(ChangeResolutionFragment fragment, View v) { fragment.resetResolutionAndDensity(); }
+
+    static void handleUpscaleChecked(ChangeResolutionFragment fragment, AppCompatToggleButton downscaleButton, CompoundButton buttonView, boolean isChecked) { fragment.onUpscaleChecked(downscaleButton, isChecked); }
+
+    static void handleDownscaleChecked(ChangeResolutionFragment fragment, AppCompatToggleButton upscaleButton, CompoundButton buttonView, boolean isChecked) { fragment.onDownscaleChecked(upscaleButton, isChecked); }
+
+    private void onUpscaleChecked(AppCompatToggleButton downscaleButton, boolean isChecked) {
+        if (isChecked) {
+            downscaleButton.setChecked(false);
+            updownsign = '+';
+            updateTextViews();
+            Toast.makeText(appContext, "Upscale mode selected", Toast.LENGTH_SHORT).show();
+        } else {
+            downscaleButton.setChecked(true);
+        }
+    }
+
+    private void onDownscaleChecked(AppCompatToggleButton upscaleButton, boolean isChecked) {
+        if (isChecked) {
+            upscaleButton.setChecked(false);
+            updownsign = '-';
+            updateTextViews();
+            Toast.makeText(appContext, "Downscale mode selected", Toast.LENGTH_SHORT).show();
+        } else {
+            upscaleButton.setChecked(true);
+        }
     }
 
     @Override
@@ -213,7 +226,7 @@ public class ChangeResolutionFragment extends Fragment {
         ShellCommandUtil.runCommand("wm size " + newResolution);
         // The post runs the dialog after this click handler returns, so the density step below
         // happens first.
-        new Handler(Looper.getMainLooper()).post(this::showConfirmationDialog);
+        new Handler(Looper.getMainLooper()).post(new TargetRunnable(this, 1));
 
         if (useDensity) {
             applyPerfectDensity(newWidth, newHeight);
@@ -400,30 +413,13 @@ public class ChangeResolutionFragment extends Fragment {
         AlertDialog dialog = builder.create();
 
         // Show the dialog with a transparent window background
-        new Handler(Looper.getMainLooper()).post(() -> {
-            dialog.show();
-            if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(new TargetRunnable(dialog, 2));
 
         // Keep changes button click
-        btnKeep.setOnClickListener(v -> {
-            Toast.makeText(appContext, "Changes kept", Toast.LENGTH_SHORT).show();
-            dialog.dismiss();
-        });
+        btnKeep.setOnClickListener(new ChangeResolutionDialogClickListener(this, dialog, 0));
 
         // Revert changes button click
-        btnRevert.setOnClickListener(v -> {
-            Toast.makeText(appContext, "Changes reverted", Toast.LENGTH_SHORT).show();
-            ShellCommandUtil.runCommand("wm size reset");
-            if (useDensity) {
-                ShellCommandUtil.runCommand("wm density reset");
-            }
-            fetchPhysicalResolution();
-            fetchCurrentDensity();
-            dialog.dismiss();
-        });
+        btnRevert.setOnClickListener(new ChangeResolutionDialogClickListener(this, dialog, 1));
 
         // Show countdown timer
         new CountDownTimer(10000, 1000) {
@@ -448,5 +444,38 @@ public class ChangeResolutionFragment extends Fragment {
                 }
             }
         }.start();
+    }
+
+    static void applyResolution(ChangeResolutionFragment fragment) { fragment.showConfirmationDialog(); }
+
+    /**
+     * Despite the name, which is TargetRunnable's, this shows the dialog with a transparent window
+     * background.
+     */
+    static void dismissDialog(AlertDialog dialog) {
+        dialog.show();
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+    }
+
+    static void handleKeepClick(ChangeResolutionFragment fragment, AlertDialog dialog, View v) { fragment.keepChanges(dialog); }
+
+    static void handleRevertClick(ChangeResolutionFragment fragment, AlertDialog dialog, View v) { fragment.revertChanges(dialog); }
+
+    private void keepChanges(AlertDialog dialog) {
+        Toast.makeText(appContext, "Changes kept", Toast.LENGTH_SHORT).show();
+        dialog.dismiss();
+    }
+
+    private void revertChanges(AlertDialog dialog) {
+        Toast.makeText(appContext, "Changes reverted", Toast.LENGTH_SHORT).show();
+        ShellCommandUtil.runCommand("wm size reset");
+        if (useDensity) {
+            ShellCommandUtil.runCommand("wm density reset");
+        }
+        fetchPhysicalResolution();
+        fetchCurrentDensity();
+        dialog.dismiss();
     }
 }

@@ -35,7 +35,7 @@ public class ColorWipeAnimator {
         colorAnimator.setRepeatCount(ValueAnimator.INFINITE);
         colorAnimator.setRepeatMode(ValueAnimator.RESTART);
         colorAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        colorAnimator.addUpdateListener(this::onColorUpdate);
+        colorAnimator.addUpdateListener(new AnimatorUpdateDispatcher(this, 0));
 
         // Elevation animation (3D effect, subtle lift and drop)
         ObjectAnimator elevationAnimator = ObjectAnimator.ofFloat(targetView, "elevation", 0f, 20f);
@@ -49,6 +49,8 @@ public class ColorWipeAnimator {
         animatorSet.playTogether(colorAnimator, elevationAnimator);
         animatorSet.start();
     }
+
+    static void handleColorUpdate(ColorWipeAnimator animator, ValueAnimator animation) { animator.onColorUpdate(animation); }
 
     private void onColorUpdate(ValueAnimator animation) {
         int color = (int) animation.getAnimatedValue();

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,6 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.room.e;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -68,11 +70,15 @@ public class CommandManagerFragment extends Fragment {
         commandManagerAdapter = new CommandManagerAdapter(requireContext(), savedCommands);
         listViewCommands.setAdapter(commandManagerAdapter);
 
-        buttonAddCommand.setOnClickListener(v -> addCommand());
-        listViewCommands.setOnItemClickListener((parent, view1, position, id) -> confirmRemoveCommand(position));
+        buttonAddCommand.setOnClickListener(new DispatchingClickListener(this, 4));
+        listViewCommands.setOnItemClickListener(new ItemClickDispatcher(this, 0));
 
         return view;
     }
+
+    static void onAddClicked(CommandManagerFragment fragment, View v) { fragment.addCommand(); }
+
+    static void onCommandItemClicked(CommandManagerFragment fragment, AdapterView<?> parent, View view, int position, long id) { fragment.confirmRemoveCommand(position); }
 
     private void addCommand() {
         // Input is trimmed first, so whitespace-only input counts as empty and is rejected.
@@ -106,7 +112,7 @@ public class CommandManagerFragment extends Fragment {
         ViewGroup rootView = (ViewGroup) requireActivity().getWindow().getDecorView();
         rootView.addView(overlayView);
         // The capture is posted so it runs after the overlay has been attached.
-        rootView.post(() -> blurBackground(rootView, overlayView));
+        rootView.post(new e(this, 4, rootView, overlayView));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setView(dialogView);
@@ -122,13 +128,11 @@ public class CommandManagerFragment extends Fragment {
         TextView textviewCommand = dialogView.findViewById(R.id.textview_command);
 
         textviewCommand.setText(savedCommands.get(position));
-        buttonRemove.setOnClickListener(v -> onRemoveConfirmed(position, dialog, v));
-        buttonKeep.setOnClickListener(v -> dismissDialog(dialog, v));
+        buttonRemove.setOnClickListener(new DialogClickListener(this, position, dialog, 0));
+        buttonKeep.setOnClickListener(new DispatchingClickListener(dialog, 5));
 
         // Both buttons end in dismiss(), so the overlay is faded out and removed on either path.
-        dialog.setOnDismissListener(dialogInterface -> {
-            animateOutOverlay(rootView, overlayView,dialogInterface );
-        });
+        dialog.setOnDismissListener(new DismissImageHandler(0, rootView, overlayView));
 
         dialog.show();
         // The width is set after show(). For example, 1080 px screen width with a 48 px margin
@@ -140,6 +144,12 @@ public class CommandManagerFragment extends Fragment {
         }
 
     }
+
+    static void fadeInBlurredImage(CommandManagerFragment fragment, ImageView overlayView, Bitmap bitmap) { fragment.fadeInBlurredImage(overlayView, bitmap); }
+
+    public static void blurBackground(CommandManagerFragment fragment, ViewGroup rootView, ImageView overlayView) { fragment.blurBackground(rootView, overlayView); }
+
+    static void onRemoveConfirmed(CommandManagerFragment fragment, int position, AlertDialog dialog, View v) { fragment.onRemoveConfirmed(position, dialog, v); }
 
     private void fadeInBlurredImage(ImageView overlayView, Bitmap bitmap ) {
         overlayView.setImageDrawable(new BitmapDrawable(getResources(), bitmap ));
@@ -158,7 +168,7 @@ public class CommandManagerFragment extends Fragment {
                 .sampling(6 )
                 .async()
                 .capture(rootView )
-                .getAsync(bitmap -> fadeInBlurredImage(overlayView, bitmap));
+                .getAsync(new BlurImageCallback(this, overlayView, 0)::done);
     }
 
 
@@ -171,23 +181,23 @@ public class CommandManagerFragment extends Fragment {
         dialog.dismiss();
     }
 
-    private static void dismissDialog(AlertDialog dialog, View v) {
+    static void dismissDialog(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
     /**
      * The overlay is removed only after the 350 ms fade-out ends.
      */
-    private static void animateOutOverlay(ViewGroup rootView, ImageView overlayView, DialogInterface dialogInterface) {
+    static void animateOutOverlay(ViewGroup rootView, ImageView overlayView, DialogInterface dialogInterface) {
         overlayView.animate()
                 .alpha(0f)
                 .setDuration(350)
-                .withEndAction(() -> removeOverlayView(rootView, overlayView ))
+                .withEndAction(new ImageUpdateTask(0, rootView, overlayView))
                 .start();
 
     }
 
-    private static void removeOverlayView(ViewGroup rootView, ImageView overlayView ) {
+    static void removeOverlay(ViewGroup rootView, ImageView overlayView ) {
         rootView.removeView(overlayView );
     }
 

@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.StatFs;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
+import androidx.room.e;
 
 import com.github.mikephil.charting.charts.RadarChart;
 import com.github.mikephil.charting.components.Description;
@@ -82,12 +82,12 @@ public class DashboardFragment extends Fragment {
     /**
      * This is in percentage points of free RAM, not a fraction.
      */
-    private static final float RAM_THRESHOLD = 1.0f;
+    static final float RAM_THRESHOLD = 1.0f;
     /**
      * This is in milliseconds. It is both the RAM loop period and the longest time between forced
      * writes.
      */
-    private static final long MIN_UPDATE_INTERVAL = 5000;
+    static final long MIN_UPDATE_INTERVAL = 5000;
     /**
      * This is in milliseconds. It is how long the quick-cleanup cards stay disabled after a click.
      */
@@ -142,6 +142,63 @@ public class DashboardFragment extends Fragment {
         quickCacheCleanupCard.setEnabled(true);
     }
 
+    /**
+     * Static entry points for the dispatch classes beside this fragment (DashboardClickListener,
+     * DashboardTask, CardViewPairRunnable, ...). Each forwards to the handler named in it.
+     */
+    static void dispatchExitClick(DashboardFragment fragment, View view) { fragment.onAppKillClick(view); }
+    static void dispatchChangeRendererNavigation(DashboardFragment fragment, View view) { fragment.openChangeRenderer(view); }
+    static void dispatchChangeDriverNavigation(DashboardFragment fragment, View view) { fragment.openChangeDriver(view); }
+    static void dispatchPreloaderNavigation(DashboardFragment fragment, View view) { fragment.openPreloader(view); }
+    static void dispatchAppsForceStopNavigation(DashboardFragment fragment, View view) { fragment.openForceStopApps(view); }
+    static void dispatchCommandManagerNavigation(DashboardFragment fragment, View view) { fragment.openCommandManager(view); }
+    static void dispatchRunShellNavigation(DashboardFragment fragment, View view) { fragment.openRunShellCommands(view); }
+    static void dispatchOptimizeGamesNavigation(DashboardFragment fragment, View view) { fragment.openOptimizeGames(view); }
+    static void dispatchManageGamesNavigation(DashboardFragment fragment, View view) { fragment.openManageGames(view); }
+    static void dispatchPerformanceNavigation(DashboardFragment fragment, View view) { fragment.openPerformance(view); }
+    static void dispatchBatterySaverNavigation(DashboardFragment fragment, View view) { fragment.openBatterySaver(view); }
+    static void dispatchNavigationClick(DashboardFragment fragment, View view) { fragment.navigateToFragment(view, R.id.nav_extras); }
+    static void dispatchForceStopAppsNavigation(DashboardFragment fragment, View view) { fragment.openForceStopAppsFromCard(view); }
+    static void dispatchCacheCleanerNavigation(DashboardFragment fragment, View view) { fragment.openCacheCleaner(view); }
+    static void dispatchResolutionNavigation(DashboardFragment fragment, View view) { fragment.openChangeResolutionFromCard(view); }
+    static void dispatchHowItWorksNavigation(DashboardFragment fragment, View view) { fragment.navigateToFragment(view, R.id.nav_how_everything_works); }
+    static void dispatchChangeResolutionNavigation(DashboardFragment fragment, View view) { fragment.navigateToFragment(view, R.id.nav_change_resolution); }
+    static void dispatchPerfectDensityClick(DashboardFragment fragment, View view) { fragment.onFixDensityClick(view); }
+    static void dispatchAppKillClick(DashboardFragment fragment, CardView first, CardView second, View view) { fragment.onQuickRamCleanupClick(first, second, view); }
+    static void dispatchCacheCleanupClick(DashboardFragment fragment, CardView first, CardView second, View view) { fragment.onQuickCacheCleanupClick(first, second, view); }
+    static void dispatchPerformancePresetClick(DashboardFragment fragment, CardView[] cards, View view) { fragment.applyPerformancePreset(cards, view); }
+    static void dispatchBatterySaverPresetClick(DashboardFragment fragment, CardView[] cards, View view) { fragment.applyBatterySaverPreset(cards, view); }
+    static void dispatchBalancedPresetClick(DashboardFragment fragment, CardView[] cards, View view) { fragment.applyBalancedPreset(cards, view); }
+    static void dispatchProgressDataRefresh(DashboardFragment fragment) { fragment.postProgressData(); }
+    static void invokeUpdateProgressBars(DashboardFragment fragment) { fragment.updateProgressBars(); }
+    static void invokeStartPeriodicUpdates(DashboardFragment fragment) { fragment.startPeriodicUpdates(); }
+    static void dispatchRadarChartSetup(DashboardFragment fragment) { fragment.collectRadarValues(); }
+    static void dispatchProgressBarsUpdate(DashboardFragment fragment, float[] values, String[] usageStrings, int newGameCount) { fragment.applyProgressUpdate(values, usageStrings, newGameCount); }
+    static void updateCardPair(CardView first, CardView second) { enableCardPair(first, second); }
+    static void resetCardPair(CardView first, CardView second) { enableCardPairAfterCooldown(first, second); }
+    static void dispatchGameCountAnimation(DashboardFragment fragment, ValueAnimator animation) { fragment.updateGameCountText(animation); }
+    static void updateRadarAnimation(DashboardFragment fragment, List<RadarEntry> entries, int index, RadarDataSet dataSet, ValueAnimator animator) { fragment.updateRadarEntry(entries, index, dataSet, animator); }
+    static void updateStatus(DashboardFragment fragment, String message) { fragment.showPresetToast(message); }
+    static void updateValues(DashboardFragment fragment, float[] values) { fragment.drawRadarChart(values); }
+    static void showCards(DashboardFragment fragment, CardView[] presetButtons) { fragment.finishPresetCooldown(presetButtons); }
+    public static void dispatchPresetCommands(DashboardFragment fragment, String[] commands, String toastMessage) { fragment.runPresetCommands(commands, toastMessage); }
+
+    static void updateProgressBarAnimation(ProgressBar[] progressBars, int index, ValueAnimator animation) {
+        float animatedValue = (float) animation.getAnimatedValue();
+        progressBars[index].setProgress((int) animatedValue);
+    }
+
+    static void updatePercentageTextAnimation(TextView[] percentageTextViews, int index, ValueAnimator animation) {
+        float animatedValue = (float) animation.getAnimatedValue();
+        percentageTextViews[index].setText(String.format("%d%%", (int) animatedValue));
+    }
+
+    static void showResolutionToast(Context context, int physicalWidth, int physicalHeight, int perfectDensity) {
+        Toast.makeText(context,
+                "Setting Resolution: " + physicalWidth + "x" + physicalHeight + " and Density: " + perfectDensity,
+                Toast.LENGTH_SHORT).show();
+    }
+
     public static void fetchPhysicalResolutionAndApplyPerfectDensity(Context context) {
         try {
             System.out.println("Fetching physical density...");
@@ -193,11 +250,7 @@ public class DashboardFragment extends Fragment {
             ShellCommandUtil.runCommand("wm density " + perfectDensity);
             // The shell calls run on the caller's thread. The toast is posted to the main looper,
             // so this method may be called from any thread.
-            new Handler(Looper.getMainLooper()).post(() -> {
-                Toast.makeText(context,
-                        "Setting Resolution: " + physicalWidth + "x" + physicalHeight + " and Density: " + perfectDensity,
-                        Toast.LENGTH_SHORT).show();
-            });
+            new Handler(Looper.getMainLooper()).post(new FragmentArgsTask(context, physicalWidth, physicalHeight, perfectDensity, 0));
         } catch (Exception e) {
             System.err.println("Error fetching resolution or applying density: " + e.getMessage());
             e.printStackTrace();
@@ -387,63 +440,29 @@ public class DashboardFragment extends Fragment {
         CardView balancedPresetCard = view.findViewById(R.id.presets_balancedCard);
         CardView appKillCard = view.findViewById(R.id.dashboard_appKillCard);
         CardView[] presetButtons = new CardView[]{performancePresetCard, batterySaverPresetCard, balancedPresetCard};
-        // Closes the app completely: clears its notification, removes the task and kills the process.
-        appKillCard.setOnClickListener(v -> {
-            NotificationManagerCompat.from(requireContext()).cancel(1);
-            requireActivity().finishAndRemoveTask();
-            android.os.Process.killProcess(android.os.Process.myPid());
-            System.exit(0);
-        });
-        extrasCard.setOnClickListener(v -> navigateToFragment(v, R.id.nav_extras));
-        howItWorksCard.setOnClickListener(v -> navigateToFragment(v, R.id.nav_how_everything_works));
-        changeResolutionCard.setOnClickListener(v -> navigateToFragment(v, R.id.nav_change_resolution));
-        fixDensityCard.setOnClickListener(v -> {fetchPhysicalResolutionAndApplyPerfectDensity(getContext());
-            updateProgressBars();
-        });
-        quickRamCleanupCard.setOnClickListener(v -> {
-            // lastClickTime is shared by both quick-cleanup cards. A click on either one blocks
-            // the other for 3000 ms. Both cards are also disabled for COOLDOWN_TIME.
-            if (System.currentTimeMillis() - lastClickTime < 3000) return;
-            lastClickTime = System.currentTimeMillis();
-            killall();
-            // These refreshes are submitted to the executor after killall() returns, so they read
-            // memory after the kill command.
-            updateProgressBars();
-            setupRadarChart();
-            quickRamCleanupCard.setEnabled(false);
-            quickCacheCleanupCard.setEnabled(false);
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                enableCardPair(quickRamCleanupCard, quickCacheCleanupCard);
-            }, COOLDOWN_TIME);
-        });
-        quickCacheCleanupCard.setOnClickListener(v -> {
-            if (System.currentTimeMillis() - lastClickTime < 3000) return;
-            lastClickTime = System.currentTimeMillis();
-            quickCacheCleanup();
-            updateProgressBars();
-            setupRadarChart();
-            quickRamCleanupCard.setEnabled(false);
-            quickCacheCleanupCard.setEnabled(false);
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                enableCardPairAfterCooldown(quickRamCleanupCard, quickCacheCleanupCard);
-            }, COOLDOWN_TIME);
-        });
-        performancePresetCard.setOnClickListener(v -> applyPerformancePreset(presetButtons, v));
-        batterySaverPresetCard.setOnClickListener(v -> applyBatterySaverPreset(presetButtons, v));
-        balancedPresetCard.setOnClickListener(v -> applyBalancedPreset(presetButtons, v));
-        changeRendererCard.setOnClickListener(v -> openChangeRenderer(v));
-        changeDriverCard.setOnClickListener(v -> openChangeDriver(v));
-        preloaderCard.setOnClickListener(v -> openPreloader(v));
-        forceStopAppsCard.setOnClickListener(v -> openForceStopApps(v));
-        commandManagerCard.setOnClickListener(v -> openCommandManager(v));
-        runCommandsCard.setOnClickListener(v -> openRunShellCommands(v));
-        fullOptimizationCard.setOnClickListener(v -> openOptimizeGames(v));
-        manageGamesCard.setOnClickListener(v -> openManageGames(v));
-        performanceCard.setOnClickListener(v -> openPerformance(v));
-        batteryCard.setOnClickListener(v -> openBatterySaver(v));
-        ramCard.setOnClickListener(v -> openForceStopAppsFromCard(v));
-        storageCard.setOnClickListener(v -> openCacheCleaner(v));
-        resolutionCard.setOnClickListener(v -> openChangeResolutionFromCard(v));
+        appKillCard.setOnClickListener(new DashboardClickListener(this, 0));
+        extrasCard.setOnClickListener(new DashboardClickListener(this, 11));
+        howItWorksCard.setOnClickListener(new DashboardClickListener(this, 15));
+        changeResolutionCard.setOnClickListener(new DashboardClickListener(this, 16));
+        fixDensityCard.setOnClickListener(new DashboardClickListener(this, 17));
+        quickRamCleanupCard.setOnClickListener(new DashboardCardClickListener(this, quickRamCleanupCard, quickCacheCleanupCard, 0));
+        quickCacheCleanupCard.setOnClickListener(new DashboardCardClickListener(this, quickRamCleanupCard, quickCacheCleanupCard, 1));
+        performancePresetCard.setOnClickListener(new DashboardCardsClickListener(this, presetButtons, 0));
+        batterySaverPresetCard.setOnClickListener(new DashboardCardsClickListener(this, presetButtons, 1));
+        balancedPresetCard.setOnClickListener(new DashboardCardsClickListener(this, presetButtons, 2));
+        changeRendererCard.setOnClickListener(new DashboardClickListener(this, 1));
+        changeDriverCard.setOnClickListener(new DashboardClickListener(this, 2));
+        preloaderCard.setOnClickListener(new DashboardClickListener(this, 3));
+        forceStopAppsCard.setOnClickListener(new DashboardClickListener(this, 4));
+        commandManagerCard.setOnClickListener(new DashboardClickListener(this, 5));
+        runCommandsCard.setOnClickListener(new DashboardClickListener(this, 6));
+        fullOptimizationCard.setOnClickListener(new DashboardClickListener(this, 7));
+        manageGamesCard.setOnClickListener(new DashboardClickListener(this, 8));
+        performanceCard.setOnClickListener(new DashboardClickListener(this, 9));
+        batteryCard.setOnClickListener(new DashboardClickListener(this, 10));
+        ramCard.setOnClickListener(new DashboardClickListener(this, 12));
+        storageCard.setOnClickListener(new DashboardClickListener(this, 13));
+        resolutionCard.setOnClickListener(new DashboardClickListener(this, 14));
         backgroundThread = new HandlerThread("BackgroundThread");
         backgroundThread.start();
         backgroundHandler = new Handler(backgroundThread.getLooper());
@@ -452,10 +471,47 @@ public class DashboardFragment extends Fragment {
         return view;
     }
 
+    // Closes the app completely: clears its notification, removes the task and kills the process.
+    private void onAppKillClick(View v) {
+        NotificationManagerCompat.from(requireContext()).cancel(1);
+        requireActivity().finishAndRemoveTask();
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(0);
+    }
+
+    private void onFixDensityClick(View v) {
+        fetchPhysicalResolutionAndApplyPerfectDensity(getContext());
+        updateProgressBars();
+    }
+
+    private void onQuickRamCleanupClick(CardView quickRamCleanupCard, CardView quickCacheCleanupCard, View v) {
+        // lastClickTime is shared by both quick-cleanup cards. A click on either one blocks
+        // the other for 3000 ms. Both cards are also disabled for COOLDOWN_TIME.
+        if (System.currentTimeMillis() - lastClickTime < 3000) return;
+        lastClickTime = System.currentTimeMillis();
+        killall();
+        // These refreshes are submitted to the executor after killall() returns, so they read
+        // memory after the kill command.
+        updateProgressBars();
+        setupRadarChart();
+        quickRamCleanupCard.setEnabled(false);
+        quickCacheCleanupCard.setEnabled(false);
+        new Handler(Looper.getMainLooper()).postDelayed(new CardViewPairRunnable(quickRamCleanupCard, quickCacheCleanupCard, 0), COOLDOWN_TIME);
+    }
+
+    private void onQuickCacheCleanupClick(CardView quickRamCleanupCard, CardView quickCacheCleanupCard, View v) {
+        if (System.currentTimeMillis() - lastClickTime < 3000) return;
+        lastClickTime = System.currentTimeMillis();
+        quickCacheCleanup();
+        updateProgressBars();
+        setupRadarChart();
+        quickRamCleanupCard.setEnabled(false);
+        quickCacheCleanupCard.setEnabled(false);
+        new Handler(Looper.getMainLooper()).postDelayed(new CardViewPairRunnable(quickRamCleanupCard, quickCacheCleanupCard, 1), COOLDOWN_TIME);
+    }
+
     private void applyPreset(final String[] commands, final String message) {
-        executorService.submit(() -> {
-            runPresetCommands(commands, message);
-        });
+        executorService.submit(new e(5, message, this, commands));
     }
 
     private void applyPresetWithCooldown(String[] commands, String toastMessage, CardView[] presetButtons) {
@@ -467,11 +523,13 @@ public class DashboardFragment extends Fragment {
         // The cards are re-enabled and the bars refreshed 1500 ms after submission. This delay is
         // fixed and is not tied to the shell command finishing. A slow preset can still be running
         // when the refresh reads its state.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            enableCardsAfterCooldown(presetButtons);
-            updateProgressBars();
-            setupRadarChart();
-        }, 1500);
+        new Handler(Looper.getMainLooper()).postDelayed(new DispatchingTaskRunnable(4, this, presetButtons), 1500);
+    }
+
+    private void finishPresetCooldown(CardView[] presetButtons) {
+        enableCardsAfterCooldown(presetButtons);
+        updateProgressBars();
+        setupRadarChart();
     }
 
     /**
@@ -495,7 +553,7 @@ public class DashboardFragment extends Fragment {
         // The toast is skipped once the fragment is detached, because the batch may finish after
         // the user has left.
         if (isAdded() && getContext() != null) {
-            mainHandler.post(() -> showPresetToast(toastMessage));
+            mainHandler.post(new DispatchingTaskRunnable(2, this, toastMessage));
         }
     }
 
@@ -628,7 +686,7 @@ public class DashboardFragment extends Fragment {
                 animator.setDuration(1000);
                 animator.setInterpolator(new DecelerateInterpolator());
                 final int index = i;
-                animator.addUpdateListener(animation -> updateRadarEntry(entries, index, dataSet, animation));
+                animator.addUpdateListener(new ValueAnimatorUpdateListener(this, entries, index, dataSet, 0));
                 animator.start();
             }
         }
@@ -640,9 +698,7 @@ public class DashboardFragment extends Fragment {
     }
 
     private void setupRadarChart() {
-        executorService.submit(() -> {
-            collectRadarValues();
-        });
+        executorService.submit(new DashboardTask(this, 3));
     }
 
     private void collectRadarValues() {
@@ -654,49 +710,19 @@ public class DashboardFragment extends Fragment {
         float resolutionProgress = getResolutionProgress();
         final float[] values = new float[]{
                 performanceProgress != null ? performanceProgress.getProgress() : 0, batteryProgress != null ? batteryProgress.getProgress() : 0, ramProgress, storageProgress, resolutionProgress};
-        mainHandler.post(() -> {
-            drawRadarChart(values);
-        });
+        mainHandler.post(new DispatchingTaskRunnable(3, this, values));
     }
 
     // Refreshes the RAM readout in the background and reschedules itself on the main handler.
     private void startPeriodicUpdates() {
         if (!isAdded()) return;
 
-        // The loop is one anonymous Runnable that rebuilds itself. The lambda inside run() does
-        // not rebind this, so the postDelayed call at the end re-posts this same Runnable. The
-        // next tick is queued from the worker thread only after the RAM read finishes. The period
-        // is therefore MIN_UPDATE_INTERVAL plus the time of that read. The loop ends at any
-        // isAdded() check that fails, or when stopPeriodicUpdates clears mainHandler.
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (!isAdded()) return;
-
-                executorService.submit(() -> {
-                    if (!isAdded()) return;
-                    float currentRamProgress = getFreeRamPercentage();
-                    long currentTime = SystemClock.elapsedRealtime();
-                    // Starting from lastRamPercentage = -1 and lastUpdateTime = 0 makes the first
-                    // tick always write the views. After that, a write happens when free RAM moved
-                    // by more than RAM_THRESHOLD percentage points, for example 41.0 to 42.5. It
-                    // also happens when MIN_UPDATE_INTERVAL ms have passed since the last write.
-                    if (Math.abs(currentRamProgress - lastRamPercentage) > RAM_THRESHOLD || (currentTime - lastUpdateTime) >= MIN_UPDATE_INTERVAL) {
-                        mainHandler.post(() -> {
-                            if (!isAdded()) return;
-                            dashboardRamPercentage.setText(String.format("%d%%", (int) currentRamProgress));
-                            progressRam.setProgress((int) currentRamProgress);
-                        });
-                        // These fields are written on an executor thread and read by the next
-                        // tick, which may run on the other pool thread. They are plain fields, not
-                        // volatile.
-                        lastRamPercentage = currentRamProgress;
-                        lastUpdateTime = currentTime;
-                    }
-                    mainHandler.postDelayed(this, MIN_UPDATE_INTERVAL);
-                });
-            }
-        });
+        // The loop is one DashboardFragmentHandler that re-posts itself. Each tick submits the RAM
+        // read to the executor, and the read queues the next tick from the worker thread only
+        // after it finishes. The period is therefore MIN_UPDATE_INTERVAL plus the time of that
+        // read. The loop ends at any isAdded() check that fails, or when stopPeriodicUpdates
+        // clears mainHandler.
+        mainHandler.post(new DashboardFragmentHandler(this));
     }
 
     private void stopPeriodicUpdates() {
@@ -709,9 +735,7 @@ public class DashboardFragment extends Fragment {
         // This check runs before submitting. The worker itself does not check again.
         if (!isAdded() || getContext() == null) return;
 
-        executorService.submit(() -> {
-            postProgressData();
-        });
+        executorService.submit(new DashboardTask(this, 0));
     }
 
     private void updateGameCountText(ValueAnimator animation) {
@@ -735,18 +759,12 @@ public class DashboardFragment extends Fragment {
             ValueAnimator progressAnimator = ValueAnimator.ofFloat(startValue, endValue);
             progressAnimator.setDuration(1000);
             progressAnimator.setInterpolator(new DecelerateInterpolator());
-            progressAnimator.addUpdateListener(animation -> {
-                float animatedValue = (float) animation.getAnimatedValue();
-                progressBars[index].setProgress((int) animatedValue);
-            });
+            progressAnimator.addUpdateListener(new ProgressAnimationListener(progressBars, index, 0));
             progressAnimator.start();
             ValueAnimator percentageAnimator = ValueAnimator.ofFloat(startValue, endValue);
             percentageAnimator.setDuration(1000);
             percentageAnimator.setInterpolator(new DecelerateInterpolator());
-            percentageAnimator.addUpdateListener(animation -> {
-                float animatedValue = (float) animation.getAnimatedValue();
-                percentageTextViews[index].setText(String.format("%d%%", (int) animatedValue));
-            });
+            percentageAnimator.addUpdateListener(new ProgressAnimationListener(percentageTextViews, index, 1));
             percentageAnimator.start();
             TextView usageTextView = usageTextViews[i];
             if (usageTextView != null && usageStrings[i] != null) usageTextView.setText(usageStrings[i]);
@@ -762,7 +780,7 @@ public class DashboardFragment extends Fragment {
         ValueAnimator countAnimator = ValueAnimator.ofInt(currentGameCount, newGameCount);
         countAnimator.setDuration(1000);
         countAnimator.setInterpolator(new DecelerateInterpolator());
-        countAnimator.addUpdateListener(this::updateGameCountText);
+        countAnimator.addUpdateListener(new AnimatorUpdateDispatcher(this, 1));
         countAnimator.start();
 
         // This stores the targets, not the animated values, as the start for the next update.
@@ -781,7 +799,7 @@ public class DashboardFragment extends Fragment {
         // Battery, RAM, Storage, Resolution.
         final float[] values = {performanceProgress != null ? performanceProgress.getProgress() : 0, batteryProgress != null ? batteryProgress.getProgress() : 0, ramProgress, storageProgress, resolutionProgress};
         final String[] usageStrings = {null, null, getRamInfo(), getStorageInfo(), getResolutionInfo()};
-        mainHandler.post(() -> applyProgressUpdate(values, usageStrings, newGameCount));
+        mainHandler.post(new DashboardOptimizeTask(this, values, usageStrings, newGameCount));
     }
 
     private String getResolutionInfo() {
@@ -820,12 +838,8 @@ public class DashboardFragment extends Fragment {
         super.onResume();
         // The RAM loop starts 500 ms after resume and the full progress refresh at 1000 ms. Both
         // are delayed posts, so they run after onResume returns.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            startPeriodicUpdates();
-        }, 500);
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            updateProgressBars();
-        }, 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(new DashboardTask(this, 2), 500);
+        new Handler(Looper.getMainLooper()).postDelayed(new DashboardTask(this, 1), 1000);
     }
 
     private void quickCacheCleanup() {

@@ -3,6 +3,7 @@ package com.dranorio.ultdroid;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -33,6 +35,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.room.e;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -85,8 +88,8 @@ public class DriverChangerFragment extends Fragment {
         buttonAddGame = view.findViewById(R.id.button_add_game);
         buttonUpdateDrivers = view.findViewById(R.id.button_update_drivers);
 
-        buttonAddGame.setOnClickListener(v -> onAddGameClicked());
-        buttonUpdateDrivers.setOnClickListener(v -> onUpdateDriversClicked());
+        buttonAddGame.setOnClickListener(new DriverChangerClickListener(this, 0));
+        buttonUpdateDrivers.setOnClickListener(new DriverChangerClickListener(this, 1));
 
         // Disable the toolbar's home/up button
         if (getActivity() instanceof AppCompatActivity) {
@@ -105,10 +108,12 @@ public class DriverChangerFragment extends Fragment {
     }
 
     private void setupListView() {
-        listViewGames.setOnItemClickListener((parent, view, position, id) -> {
-            showDriverSelectionDialog(position);
-        });
+        listViewGames.setOnItemClickListener(new ItemClickDispatcher(this, 1));
     }
+
+    static void onAppListItemClick(DriverChangerFragment fragment, AdapterView<?> parent, View view, int position, long id) { fragment.showDriverSelectionDialog(position); }
+
+    static void onDialogAppSelected(DriverChangerFragment fragment, AppAdapter adapter, AdapterView<?> parent, View view, int position, long id) { fragment.handleAppSelection(adapter.getItem(position)); }
 
     private void showAppSelectionDialog(ArrayList<AppModel> apps) {
         // Inflate the custom SearchView layout
@@ -122,10 +127,7 @@ public class DriverChangerFragment extends Fragment {
         AppAdapter adapter = new AppAdapter(getContext(), apps);
         listView.setAdapter(adapter);
 
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            AppModel selectedApp = adapter.getItem(position);
-            handleAppSelection(selectedApp);
-        });
+        listView.setOnItemClickListener(new FragmentItemClickListener(this, adapter, 0));
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -215,7 +217,7 @@ public class DriverChangerFragment extends Fragment {
 
         // Posting delays the capture until the overlay has been attached and the decor view laid
         // out.
-        decorView.post(() -> captureBlur(decorView, blurImageView));
+        decorView.post(new e(this, 6, decorView, blurImageView));
 
         AlertDialog dialog = builder.create();
         // Set the background as transparent
@@ -223,13 +225,13 @@ public class DriverChangerFragment extends Fragment {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        btnDeveloper.setOnClickListener(v -> onDeveloperDriverClicked(selectedGame, dialog, v));
-        btnSystem.setOnClickListener(v -> onSystemDriverClicked(selectedGame, dialog, v));
-        btnGame.setOnClickListener(v -> onGameDriverClicked(selectedGame, dialog, v));
-        btnDefault.setOnClickListener(v -> onDefaultDriverClicked(selectedGame, dialog, v));
+        btnDeveloper.setOnClickListener(new DriverChangerClickListener2(this, selectedGame, dialog, 0));
+        btnSystem.setOnClickListener(new DriverChangerClickListener2(this, selectedGame, dialog, 1));
+        btnGame.setOnClickListener(new DriverChangerClickListener2(this, selectedGame, dialog, 2));
+        btnDefault.setOnClickListener(new DriverChangerClickListener2(this, selectedGame, dialog, 3));
 
         // Remove the blur overlay when the dialog closes
-        dialog.setOnDismissListener(dialogInterface -> decorView.removeView(blurImageView));
+        dialog.setOnDismissListener(new DismissImageHandler(decorView, blurImageView));
 
         dialog.show();
 
@@ -256,7 +258,15 @@ public class DriverChangerFragment extends Fragment {
                 .sampling(6)
                 .async()
                 .capture(decorView)
-                .getAsync(bitmap -> onBlurReady(blurImageView, bitmap));
+                .getAsync(new BlurImageCallback(this, blurImageView, 1)::done);
+    }
+
+    public static void blurBackground(DriverChangerFragment fragment, ViewGroup decorView, ImageView blurImageView) { fragment.captureBlur(decorView, blurImageView); }
+
+    static void showBlurredBitmap(DriverChangerFragment fragment, ImageView blurImageView, Bitmap bitmap) { fragment.onBlurReady(blurImageView, bitmap); }
+
+    static void onOverlayDialogDismissed(ViewGroup decorView, ImageView blurImageView, DialogInterface dialogInterface) {
+        decorView.removeView(blurImageView);
     }
 
     private void onBlurReady(ImageView blurImageView, Bitmap bitmap) {
@@ -264,6 +274,14 @@ public class DriverChangerFragment extends Fragment {
         // Fades the blurred image in over 250 ms so the background does not switch abruptly.
         blurImageView.animate().alpha(1f).setDuration(250).start();
     }
+
+    static void onFirstDriverOptionClick(DriverChangerFragment fragment, AppModel app, AlertDialog dialog, View v) { fragment.onDeveloperDriverClicked(app, dialog, v); }
+
+    static void onSecondDriverOptionClick(DriverChangerFragment fragment, AppModel app, AlertDialog dialog, View v) { fragment.onSystemDriverClicked(app, dialog, v); }
+
+    static void onThirdDriverOptionClick(DriverChangerFragment fragment, AppModel app, AlertDialog dialog, View v) { fragment.onGameDriverClicked(app, dialog, v); }
+
+    static void onFourthDriverOptionClick(DriverChangerFragment fragment, AppModel app, AlertDialog dialog, View v) { fragment.onDefaultDriverClicked(app, dialog, v); }
 
     private void onDeveloperDriverClicked(AppModel app, AlertDialog dialog, View v) {
         setDriver(app.getPackageName(), "developer");
@@ -294,6 +312,10 @@ public class DriverChangerFragment extends Fragment {
         saveAddedGamesToPreferences();
         appAdapter.notifyDataSetChanged(); // Notify adapter to refresh driver info
     }
+
+    static void onPrimaryButtonClick(DriverChangerFragment fragment, View v) { fragment.onAddGameClicked(); }
+
+    static void onSecondaryButtonClick(DriverChangerFragment fragment, View v) { fragment.onUpdateDriversClicked(); }
 
     private void onAddGameClicked() {
         loadInstalledApps();

@@ -3,9 +3,11 @@ package com.dranorio.ultdroid;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,6 +20,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -87,7 +90,7 @@ public class ForceStopAppsFragment extends Fragment {
         // The progress dialog has its own stop button; this one on the fragment layout stays
         // hidden.
         stopButton.setVisibility(View.GONE);
-        stopButton.setOnClickListener(v -> stopCleaning());
+        stopButton.setOnClickListener(new ForceStopClickListener(this, 1));
 
 
         imageCheckboxes = new ImageView[]{
@@ -116,12 +119,9 @@ public class ForceStopAppsFragment extends Fragment {
         executorService = Executors.newSingleThreadExecutor();
         mainHandler = new Handler(Looper.getMainLooper());
 
-        btnAddExclude.setOnClickListener(v -> {
-            Toast.makeText(requireContext(), "Please wait while the app list loads", Toast.LENGTH_SHORT).show();
-            loadInstalledApps();
-        });
+        btnAddExclude.setOnClickListener(new ForceStopClickListener(this, 2));
 
-        btnViewExcludes.setOnClickListener(v -> showExcludedPackagesDialog());
+        btnViewExcludes.setOnClickListener(new ForceStopClickListener(this, 3));
 
 
         getMemoryInfo();
@@ -132,15 +132,101 @@ public class ForceStopAppsFragment extends Fragment {
 
         setupCheckboxSelection();
 
-        buttonCleanRam.setOnClickListener(v -> {
-            // Disabled until the progress dialog is dismissed, whose listener re-enables it. The
-            // stop flag is cleared before the task starts, so a stop from an earlier run does not
-            // end this one at once.
-            buttonCleanRam.setEnabled(false);
-            isStopRequested = false;
-            showProgressDialog();
-            executorService.execute(this::cleanRAM);
-        });
+        buttonCleanRam.setOnClickListener(new ForceStopClickListener(this, 4));
+    }
+
+    static void onProgressStopClicked(ForceStopAppsFragment fragment, View v) { fragment.stopAndDismissProgress(); }
+
+    static void onStopClicked(ForceStopAppsFragment fragment, View v) { fragment.stopCleaning(); }
+
+    static void onLoadAppsClicked(ForceStopAppsFragment fragment, View v) { fragment.announceAndLoadApps(); }
+
+    static void onManageExcludedClicked(ForceStopAppsFragment fragment, View v) { fragment.showExcludedPackagesDialog(); }
+
+    static void onCleanRamClicked(ForceStopAppsFragment fragment, View v) { fragment.startCleanRam(); }
+
+    static void runCleanRam(ForceStopAppsFragment fragment) { fragment.cleanRAM(); }
+
+    static void showRamStatsAfterClean(ForceStopAppsFragment fragment) { fragment.finishCleanProgress(); }
+
+    static void onCleanRamEmpty(ForceStopAppsFragment fragment) { fragment.showNoCategorySelected(); }
+
+    static void refreshRamStatsBefore(ForceStopAppsFragment fragment) { fragment.showRAMStatsBefore(); }
+
+    static void updateCleanProgressText(ForceStopAppsFragment fragment, int completed, int totalPackages, int progress) { fragment.updateCleanProgressText(completed, totalPackages, progress); }
+
+    static void captureBlurForProgress(ForceStopAppsFragment fragment, ViewGroup rootView, ImageView blurredImageView) { fragment.captureBlur(rootView, blurredImageView, 2); }
+
+    static void captureBlurForExcluded(ForceStopAppsFragment fragment, ViewGroup rootView, ImageView blurredImageView) { fragment.captureBlur(rootView, blurredImageView, 0); }
+
+    static void captureBlurForSelection(ForceStopAppsFragment fragment, ViewGroup rootView, ImageView blurredImageView) { fragment.captureBlur(rootView, blurredImageView, 1); }
+
+    static void showProgressBlur(ForceStopAppsFragment fragment, ImageView blurredImageView, Bitmap bitmap) { fragment.showBlur(blurredImageView, bitmap); }
+
+    static void showExcludedBlur(ForceStopAppsFragment fragment, ImageView blurredImageView, Bitmap bitmap) { fragment.showBlur(blurredImageView, bitmap); }
+
+    static void showSelectionBlur(ForceStopAppsFragment fragment, ImageView blurredImageView, Bitmap bitmap) { fragment.showBlur(blurredImageView, bitmap); }
+
+    static void onDialogDismissed(ForceStopAppsFragment fragment, ImageView blurredImageView, ViewGroup rootView, DialogInterface dialogInterface) { fragment.onProgressDialogDismissed(blurredImageView, rootView); }
+
+    static void onSelectionDialogDismissed(ViewGroup rootView, ImageView blurredImageView, DialogInterface dialogInterface) {
+        blurredImageView.animate().alpha(0f).setDuration(350)
+                .withEndAction(new ImageUpdateTask(2, rootView, blurredImageView)).start();
+    }
+
+    static void onExcludedDialogDismissed(ViewGroup rootView, ImageView blurredImageView, DialogInterface dialogInterface) {
+        blurredImageView.animate().alpha(0f).setDuration(350)
+                .withEndAction(new ImageUpdateTask(3, rootView, blurredImageView)).start();
+    }
+
+    static void removeSelectionBlurView(ViewGroup rootView, ImageView blurredImageView) { rootView.removeView(blurredImageView); }
+
+    static void removeExcludedBlurView(ViewGroup rootView, ImageView blurredImageView) { rootView.removeView(blurredImageView); }
+
+    static void removeProgressBlurView(ViewGroup rootView, ImageView blurredImageView) { rootView.removeView(blurredImageView); }
+
+    static void onSelectionItemClicked(ForceStopAppsFragment fragment, AppAdapter adapter, AdapterView<?> parent, View view, int position, long id) { fragment.handleAppSelection(adapter.getItem(position)); }
+
+    static void dismissRemoveDialog(AlertDialog alertDialog, View v) { alertDialog.dismiss(); }
+
+    private void announceAndLoadApps() {
+        Toast.makeText(requireContext(), "Please wait while the app list loads", Toast.LENGTH_SHORT).show();
+        loadInstalledApps();
+    }
+
+    private void startCleanRam() {
+        // Disabled until the progress dialog is dismissed, whose listener re-enables it. The
+        // stop flag is cleared before the task starts, so a stop from an earlier run does not
+        // end this one at once.
+        buttonCleanRam.setEnabled(false);
+        isStopRequested = false;
+        showProgressDialog();
+        executorService.execute(new ForceStopTask(this, 0));
+    }
+
+    private void stopAndDismissProgress() {
+        isStopRequested = true;
+        progressDialog.dismiss();
+    }
+
+    /**
+     * The three overlays (progress, selection, excluded) blur the same way; kind is the
+     * ForceStopBlurCallback kind that fades the result in.
+     */
+    private void captureBlur(ViewGroup rootView, ImageView blurredImageView, int kind) {
+        Blurry.with(requireContext()).radius(10).sampling(6).async().capture(rootView).getAsync(new ForceStopBlurCallback(this, blurredImageView, kind)::done);
+    }
+
+    private void showBlur(ImageView blurredImageView, Bitmap bitmap) {
+        blurredImageView.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
+        blurredImageView.setVisibility(View.VISIBLE);
+        blurredImageView.animate().alpha(1f).setDuration(350).start();
+    }
+
+    private void onProgressDialogDismissed(ImageView blurredImageView, ViewGroup rootView) {
+        blurredImageView.animate().alpha(0f).setDuration(350)
+                .withEndAction(new ImageUpdateTask(4, rootView, blurredImageView)).start();
+        buttonCleanRam.setEnabled(true);
     }
 
     private void checkCommandSupport() {
@@ -172,13 +258,7 @@ public class ForceStopAppsFragment extends Fragment {
         // Only indices 0 to 2 are categories; index 3 only adds hibernation to a run. The progress
         // dialog is already showing by now, so it is dismissed and the button re-enabled here.
         if (!checkboxStates[0] && !checkboxStates[1] && !checkboxStates[2]) {
-            mainHandler.post(() -> {
-                Toast.makeText(requireContext(), "Please select at least one app category to clean", Toast.LENGTH_SHORT).show();
-                buttonCleanRam.setEnabled(true);
-                if (progressDialog != null) {
-                    progressDialog.dismiss();
-                }
-            });
+            mainHandler.post(new ForceStopTask(this, 2));
             return;
         }
 
@@ -220,7 +300,7 @@ public class ForceStopAppsFragment extends Fragment {
         int totalPackages = packages.length;
         // Both posts go to the main looper in order, so the bar max is set before any progress
         // update that the worker thread posts afterwards.
-        mainHandler.post(this::showRAMStatsBefore);
+        mainHandler.post(new ForceStopTask(this, 3));
         mainHandler.post(() -> resetProgressBar(totalPackages));
 
         // The package loop runs on its own thread, so the executor task returns as soon as it has
@@ -248,7 +328,7 @@ public class ForceStopAppsFragment extends Fragment {
                 // raw count, because resetProgressBar sets its max to totalPackages.
                 int progress = (int) ((completed / (float) totalPackages) * 100);
                 int done = completed;
-                mainHandler.post(() -> updateCleanProgressText(done, totalPackages, progress));
+                mainHandler.post(new FragmentArgsTask(this, done, totalPackages, progress, 2));
 
                 // Small delay to make the progress visible
                 try {
@@ -260,8 +340,16 @@ public class ForceStopAppsFragment extends Fragment {
                 }
             }
 
-            mainHandler.post(this::finishCleanProgress);
+            mainHandler.post(new ForceStopTask(this, 1));
         }).start();
+    }
+
+    private void showNoCategorySelected() {
+        Toast.makeText(requireContext(), "Please select at least one app category to clean", Toast.LENGTH_SHORT).show();
+        buttonCleanRam.setEnabled(true);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     private String getCombinedExcludePatterns() {
@@ -450,11 +538,7 @@ public class ForceStopAppsFragment extends Fragment {
         // the capture runs after the overlay is laid out, and the result fades in over 350 ms.
         rootView.addView(blurredImageView, rootView.getChildCount());
 
-        rootView.post(() -> Blurry.with(requireContext()).radius(10).sampling(6).async().capture(rootView).getAsync(bitmap -> {
-            blurredImageView.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
-            blurredImageView.setVisibility(View.VISIBLE);
-            blurredImageView.animate().alpha(1f).setDuration(350).start();
-        }));
+        rootView.post(new ForceStopImageTask(this, rootView, blurredImageView, 0));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.TransparentDialog);
         LayoutInflater inflater = LayoutInflater.from(requireContext());
@@ -480,10 +564,7 @@ public class ForceStopAppsFragment extends Fragment {
         forceStopTitle.setText(title);
 
         // Dismissing does not wait for the worker thread; it stops at its next check of the flag.
-        btnStop.setOnClickListener(v -> {
-            isStopRequested = true;
-            progressDialog.dismiss();
-        });
+        btnStop.setOnClickListener(new ForceStopClickListener(this, 0));
 
         progressDialog = builder.create();
 
@@ -505,11 +586,7 @@ public class ForceStopAppsFragment extends Fragment {
 
         // Fades out and removes the overlay and re-enables the clean button, whichever way the
         // dialog closes.
-        progressDialog.setOnDismissListener(dialogInterface -> {
-            blurredImageView.animate().alpha(0f).setDuration(350)
-                    .withEndAction(() -> rootView.removeView(blurredImageView)).start();
-            buttonCleanRam.setEnabled(true);
-        });
+        progressDialog.setOnDismissListener(new DialogDismissListener(this, blurredImageView, rootView, 2));
     }
 
 
@@ -526,11 +603,7 @@ public class ForceStopAppsFragment extends Fragment {
         blurredImageView.setAlpha(0f); // Start fully transparent
         rootView.addView(blurredImageView, rootView.getChildCount());
 
-        rootView.post(() -> Blurry.with(requireContext()).radius(10).sampling(6).async().capture(rootView).getAsync(bitmap -> {
-            blurredImageView.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
-            blurredImageView.setVisibility(View.VISIBLE);
-            blurredImageView.animate().alpha(1f).setDuration(350).start();
-        }));
+        rootView.post(new ForceStopImageTask(this, rootView, blurredImageView, 2));
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.TransparentDialog);
@@ -558,7 +631,7 @@ public class ForceStopAppsFragment extends Fragment {
         AppAdapter adapter = new AppAdapter(requireContext(), appList);
         listView.setAdapter(adapter);
 
-        listView.setOnItemClickListener((parent, view, position, id) -> handleAppSelection(adapter.getItem(position)));
+        listView.setOnItemClickListener(new FragmentItemClickListener(this, adapter, 1));
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -584,8 +657,7 @@ public class ForceStopAppsFragment extends Fragment {
         layoutParams.width = width;
         dialog.getWindow().setAttributes(layoutParams);
 
-        dialog.setOnDismissListener(dialogInterface -> blurredImageView.animate().alpha(0f).setDuration(350)
-                .withEndAction(() -> rootView.removeView(blurredImageView)).start());
+        dialog.setOnDismissListener(new DismissImageHandler(4, rootView, blurredImageView));
     }
 
 
@@ -659,11 +731,7 @@ public class ForceStopAppsFragment extends Fragment {
         blurredImageView.setAlpha(0f); // Start fully transparent
         rootView.addView(blurredImageView, rootView.getChildCount());
 
-        rootView.post(() -> Blurry.with(requireContext()).radius(10).sampling(6).async().capture(rootView).getAsync(bitmap -> {
-            blurredImageView.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
-            blurredImageView.setVisibility(View.VISIBLE);
-            blurredImageView.animate().alpha(1f).setDuration(350).start();
-        }));
+        rootView.post(new ForceStopImageTask(this, rootView, blurredImageView, 1));
 
         SharedPreferences prefs = requireContext().getSharedPreferences("GamePrefs", Context.MODE_PRIVATE);
         Set<String> excludedPackages = new HashSet<>(prefs.getStringSet("ExcludePackages", new HashSet<>()));
@@ -740,8 +808,7 @@ public class ForceStopAppsFragment extends Fragment {
         layoutParams.width = width;
         dialog.getWindow().setAttributes(layoutParams);
 
-        dialog.setOnDismissListener(dialogInterface -> blurredImageView.animate().alpha(0f).setDuration(350)
-                .withEndAction(() -> rootView.removeView(blurredImageView)).start());
+        dialog.setOnDismissListener(new DismissImageHandler(3, rootView, blurredImageView));
     }
 
     // Add a method to show a dialog to confirm removal of a package
@@ -780,7 +847,7 @@ public class ForceStopAppsFragment extends Fragment {
             showExcludedPackagesDialog(); // Refresh the excluded packages dialog
         });
 
-        button_cancel.setOnClickListener(v -> alertDialog.dismiss());
+        button_cancel.setOnClickListener(new DialogDismissClickListener(alertDialog, 0));
 
         alertDialog.show();
 

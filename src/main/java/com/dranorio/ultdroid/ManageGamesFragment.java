@@ -67,11 +67,11 @@ public class ManageGamesFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_manage_games, container, false);
 
         buttonAddGame = view.findViewById(R.id.button_add_game);
-        buttonAddGame.setOnClickListener(c -> onAddGameButtonClick(c));
+        buttonAddGame.setOnClickListener(new ManageGamesClickListener(this, 0));
 
         removeSelectedButton = view.findViewById(R.id.button_remove_selected);
         removeSelectedButton.setVisibility(View.GONE);
-        removeSelectedButton.setOnClickListener(v -> onRemoveSelectedButtonClick(v));
+        removeSelectedButton.setOnClickListener(new ManageGamesClickListener(this, 1));
 
         // Views must be looked up before loadAddedGames, which sets the adapter on listViewGames.
         initializeViews(view);
@@ -126,7 +126,7 @@ public class ManageGamesFragment extends Fragment {
     }
 
     private void setupListView() {
-        listViewGames.setOnItemClickListener((parent, view, position, id) -> onListItemClick(parent, view, position, id));
+        listViewGames.setOnItemClickListener(new ItemClickDispatcher(this, 2));
         // Returning true consumes the long press, so the item click listener does not also fire
         // for the same gesture.
         listViewGames.setOnItemLongClickListener((parent, view, position, id) -> {
@@ -226,7 +226,7 @@ public class ManageGamesFragment extends Fragment {
 
         // The capture is posted so it runs on a later main-thread pass, not inside the current
         // call.
-        contentRoot.post(() -> blurAppSelectionBackground(contentRoot, blurredOverlay));
+        contentRoot.post(new ManageGamesViewRunnable(this, contentRoot, blurredOverlay, 2));
 
         // Create dialog
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext(), R.style.TransparentDialog);
@@ -237,10 +237,7 @@ public class ManageGamesFragment extends Fragment {
         ListView listView = dialogView.findViewById(R.id.list_view);
         AppAdapter dialogAppAdapter = new AppAdapter(getContext(), appList);
         listView.setAdapter(dialogAppAdapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            AppModel selectedApp = dialogAppAdapter.getItem(position);
-            handleAppSelection(selectedApp);
-        });
+        listView.setOnItemClickListener(new FragmentItemClickListener(this, dialogAppAdapter, 2));
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -267,7 +264,12 @@ public class ManageGamesFragment extends Fragment {
 
         // This dialog is cancelable, so back or an outside tap also lands here and removes the
         // overlay.
-        dialog.setOnDismissListener(dialogInterface -> animateOutAppSelectionOverlay(blurredOverlay, contentRoot, dialogInterface));
+        dialog.setOnDismissListener(new DismissImageHandler(7, contentRoot, blurredOverlay));
+    }
+
+    private void handleDialogAppClick(AppAdapter dialogAppAdapter, AdapterView<?> parent, View view, int position, long id) {
+        AppModel selectedApp = dialogAppAdapter.getItem(position);
+        handleAppSelection(selectedApp);
     }
 
     private void blurAppSelectionBackground(ViewGroup contentRoot, ImageView overlay) {
@@ -276,7 +278,7 @@ public class ManageGamesFragment extends Fragment {
                 .sampling(6)
                 .async()
                 .capture(contentRoot)
-                .getAsync(bitmap -> applyBlurToAppSelection(overlay, bitmap));
+                .getAsync(new ManageGamesBlurCallback(this, overlay, 0)::done);
     }
 
     private void applyBlurToAppSelection(ImageView overlay, Bitmap bitmap) {
@@ -289,7 +291,7 @@ public class ManageGamesFragment extends Fragment {
         overlay.animate()
                 .alpha(0f)
                 .setDuration(350)
-                .withEndAction(() -> contentRoot.removeView(overlay))
+                .withEndAction(new ImageUpdateTask(6, contentRoot, overlay))
                 .start();
     }
 
@@ -328,7 +330,7 @@ public class ManageGamesFragment extends Fragment {
 
         // Same overlay setup as the app picker. The overlay is removed only by the dismiss
         // listener below.
-        contentRoot.post(() -> blurSingleRemoveBackground(contentRoot, blurredOverlay));
+        contentRoot.post(new ManageGamesViewRunnable(this, contentRoot, blurredOverlay, 1));
 
         // Not cancelable, so only the two buttons can close it. Every close goes through the
         // dismiss listener that removes the overlay.
@@ -344,10 +346,10 @@ public class ManageGamesFragment extends Fragment {
         Button grantButton = dialogView.findViewById(R.id.button_grant);
         Button cancelButton = dialogView.findViewById(R.id.button_cancel);
 
-        grantButton.setOnClickListener(v -> confirmSingleRemove(position, dialog, v));
-        cancelButton.setOnClickListener(v -> dismissRemovalDialog(dialog, v));
+        grantButton.setOnClickListener(new DialogClickListener(this, position, dialog, 1));
+        cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 1));
 
-        dialog.setOnDismissListener(dialogInterface -> animateOutSingleRemoveOverlay(blurredOverlay, contentRoot, dialogInterface));
+        dialog.setOnDismissListener(new DismissImageHandler(6, contentRoot, blurredOverlay));
 
         dialog.show();
 
@@ -366,7 +368,7 @@ public class ManageGamesFragment extends Fragment {
                 .sampling(6)
                 .async()
                 .capture(contentRoot)
-                .getAsync(bitmap -> applyBlurToSingleRemove(overlay, bitmap));
+                .getAsync(new ManageGamesBlurCallback(this, overlay, 2)::done);
     }
 
     private void applyBlurToSingleRemove(ImageView overlay, Bitmap bitmap) {
@@ -395,7 +397,7 @@ public class ManageGamesFragment extends Fragment {
         overlay.animate()
                 .alpha(0f)
                 .setDuration(350)
-                .withEndAction(() -> contentRoot.removeView(overlay))
+                .withEndAction(new ImageUpdateTask(7, contentRoot, overlay))
                 .start();
     }
 
@@ -424,7 +426,7 @@ public class ManageGamesFragment extends Fragment {
         blurredOverlay.setAlpha(0f);
         contentRoot.addView(blurredOverlay, contentRoot.getChildCount());
 
-        contentRoot.post(() -> blurMultiRemoveBackground(contentRoot, blurredOverlay));
+        contentRoot.post(new ManageGamesViewRunnable(this, contentRoot, blurredOverlay, 0));
 
         AlertDialog dialog = new AlertDialog.Builder(getContext())
                 .setView(dialogView)
@@ -441,10 +443,10 @@ public class ManageGamesFragment extends Fragment {
         Button cancelButton = dialogView.findViewById(R.id.button_cancel);
         cancelButton.setText(selectedCount == 1 ? "Keep it" : "Keep them");
 
-        grantButton.setOnClickListener(v -> removeSelectedGames(dialog, v));
-        cancelButton.setOnClickListener(v -> keepSelectedGames(dialog, v));
+        grantButton.setOnClickListener(new ManageGamesDialogClickListener(this, dialog, 0));
+        cancelButton.setOnClickListener(new ManageGamesDialogClickListener(this, dialog, 1));
 
-        dialog.setOnDismissListener(dialogInterface -> animateOutMultiRemoveOverlay(blurredOverlay, contentRoot, dialogInterface));
+        dialog.setOnDismissListener(new DismissImageHandler(5, contentRoot, blurredOverlay));
 
         dialog.show();
 
@@ -461,7 +463,7 @@ public class ManageGamesFragment extends Fragment {
                 .sampling(6)
                 .async()
                 .capture(contentRoot)
-                .getAsync(bitmap -> applyBlurToMultiRemove(overlay, bitmap));
+                .getAsync(new ManageGamesBlurCallback(this, overlay, 1)::done);
     }
 
     private void applyBlurToMultiRemove(ImageView overlay, Bitmap bitmap) {
@@ -476,7 +478,7 @@ public class ManageGamesFragment extends Fragment {
      */
     private void removeSelectedGames(AlertDialog dialog, View v) {
         ArrayList<Integer> positions = new ArrayList<>(selectedPositions);
-        positions.sort((a, b) -> b - a); // Sort in descending order
+        positions.sort(new ManageGamesComparator()); // Sort in descending order
         // The loop variable is a primitive int, so List.remove(int) removes by index rather than
         // by value.
         for (int position : positions) {
@@ -501,7 +503,7 @@ public class ManageGamesFragment extends Fragment {
         overlay.animate()
                 .alpha(0f)
                 .setDuration(350)
-                .withEndAction(() -> contentRoot.removeView(overlay))
+                .withEndAction(new ImageUpdateTask(5, contentRoot, overlay))
                 .start();
     }
 
@@ -563,4 +565,29 @@ public class ManageGamesFragment extends Fragment {
             return appList;
         }
     }
+
+    // Entry points of the dispatch classes (ManageGames*, ItemClickDispatcher,
+    // FragmentItemClickListener, DialogClickListener, DialogDismissClickListener,
+    // DismissImageHandler, ImageUpdateTask)
+    static void onAddGameClick(ManageGamesFragment f, View v) { f.onAddGameButtonClick(v); }
+    static void onRemoveSelectedClick(ManageGamesFragment f, View v) { f.onRemoveSelectedButtonClick(v); }
+    static int compareIndicesDescending(Integer a, Integer b) { return b - a; }
+    static void confirmMultiRemove(ManageGamesFragment f, AlertDialog dialog, View v) { f.removeSelectedGames(dialog, v); }
+    static void cancelMultiRemove(ManageGamesFragment f, AlertDialog dialog, View v) { f.keepSelectedGames(dialog, v); }
+    static void showBlurredOverlayForAppSelection(ManageGamesFragment f, ImageView overlay, Bitmap bitmap) { f.applyBlurToAppSelection(overlay, bitmap); }
+    static void showBlurredOverlayForMultiRemove(ManageGamesFragment f, ImageView overlay, Bitmap bitmap) { f.applyBlurToMultiRemove(overlay, bitmap); }
+    static void showBlurredOverlayForSingleRemove(ManageGamesFragment f, ImageView overlay, Bitmap bitmap) { f.applyBlurToSingleRemove(overlay, bitmap); }
+    static void captureBlurForMultiRemove(ManageGamesFragment f, ViewGroup contentRoot, ImageView overlay) { f.blurMultiRemoveBackground(contentRoot, overlay); }
+    static void captureBlurForSingleRemove(ManageGamesFragment f, ViewGroup contentRoot, ImageView overlay) { f.blurSingleRemoveBackground(contentRoot, overlay); }
+    static void captureBlurForAppSelection(ManageGamesFragment f, ViewGroup contentRoot, ImageView overlay) { f.blurAppSelectionBackground(contentRoot, overlay); }
+    static void confirmGameRemoval(ManageGamesFragment f, int position, AlertDialog dialog, View v) { f.confirmSingleRemove(position, dialog, v); }
+    static void dismissDialog(AlertDialog dialog, View v) { dismissRemovalDialog(dialog, v); }
+    static void fadeOutMultiRemoveOverlay(ViewGroup contentRoot, ImageView overlay, DialogInterface d) { animateOutMultiRemoveOverlay(overlay, contentRoot, d); }
+    static void fadeOutSingleRemoveOverlay(ViewGroup contentRoot, ImageView overlay, DialogInterface d) { animateOutSingleRemoveOverlay(overlay, contentRoot, d); }
+    static void fadeOutAppSelectionOverlay(ViewGroup contentRoot, ImageView overlay, DialogInterface d) { animateOutAppSelectionOverlay(overlay, contentRoot, d); }
+    static void removeMultiRemoveOverlay(ViewGroup contentRoot, ImageView overlay) { contentRoot.removeView(overlay); }
+    static void removeAppSelectionOverlay(ViewGroup contentRoot, ImageView overlay) { contentRoot.removeView(overlay); }
+    static void removeGameOverlay(ViewGroup contentRoot, ImageView overlay) { contentRoot.removeView(overlay); }
+    static void handleListItemClick(ManageGamesFragment f, AdapterView<?> parent, View view, int position, long id) { f.onListItemClick(parent, view, position, id); }
+    static void handleDialogAppClick(ManageGamesFragment f, AppAdapter adapter, AdapterView<?> parent, View view, int position, long id) { f.handleDialogAppClick(adapter, parent, view, position, id); }
 }

@@ -312,38 +312,40 @@ public class OptimizeGamesFragment extends Fragment {
     // ----------------------------------
     private void executePreRamCommands(Runnable onComplete) {
         // The UI reset is posted first, so it runs before any progress update this worker posts.
-        mainHandler.post(() -> initPreRamProgressUi());
+        mainHandler.post(new OptimizeGamesTaskRunnable(this, 3));
 
-        new Thread(() -> {
-            int total = preRamCleanCommands.size();
-            int done  = 0;
-            for (String cmd : preRamCleanCommands) {
-                // Checked before each command, so a stop takes effect after the current command
-                // and its pause.
-                if (isRamCleaningCancelled) {
-                    mainHandler.post(() -> onPreRamCancelled(onComplete));
-                    return;
-                }
-                ShellCommandUtil.runCommand(cmd);
-                done++;
-                int doneCount = done;
-                // Truncated percent: 3 of 21 gives 14.
-                int percent = (int)((float) done / total * 100.0F);
-                mainHandler.post(() -> updatePreRamProgressUi(doneCount, percent));
-                // Adds 50 ms per command on top of shell time, so this stage lasts at least size()
-                // × 50 ms.
-                try { Thread.sleep(50); } catch (InterruptedException ex) { ex.printStackTrace(); }
+        new Thread(new OptimizeGamesRunnable(2, this, onComplete)).start();
+    }
+
+    private void runPreRamCommandsLoop(Runnable onComplete) {
+        int total = preRamCleanCommands.size();
+        int done  = 0;
+        for (String cmd : preRamCleanCommands) {
+            // Checked before each command, so a stop takes effect after the current command
+            // and its pause.
+            if (isRamCleaningCancelled) {
+                mainHandler.post(new OptimizeGamesRunnable(4, this, onComplete));
+                return;
             }
-            mainHandler.post(() -> finishPreRamUi(onComplete));
-        }).start();
+            ShellCommandUtil.runCommand(cmd);
+            done++;
+            int doneCount = done;
+            // Truncated percent: 3 of 21 gives 14.
+            int percent = (int)((float) done / total * 100.0F);
+            mainHandler.post(new OptimizeRangeTask(this, doneCount, percent, 0));
+            // Adds 50 ms per command on top of shell time, so this stage lasts at least size()
+            // × 50 ms.
+            try { Thread.sleep(50); } catch (InterruptedException ex) { ex.printStackTrace(); }
+        }
+        mainHandler.post(new OptimizeGamesRunnable(5, this, onComplete));
     }
 
     // ---------------------------
     // 2) RAM cleaning, by category
     // ---------------------------
     private void cleanRAM(int appSelection, Runnable onComplete) {
-        mainHandler.post(() -> resetRamProgressUi());
-        new Thread(() -> cleanRamProcesses(appSelection, onComplete)).start();
+        mainHandler.post(new OptimizeGamesTaskRunnable(this, 13));
+        new Thread(new OptimizeCallbackTask(this, appSelection, onComplete, 0)).start();
     }
 
     // ---------------------------------
@@ -359,7 +361,7 @@ public class OptimizeGamesFragment extends Fragment {
             // Empty or non-numeric output falls back to 60 Hz and shows a toast.
             refreshRate = Integer.parseInt(refreshRateOutput.trim());
         } catch (NumberFormatException e) {
-            mainHandler.post(() -> showRefreshRateFallback());
+            mainHandler.post(new OptimizeGamesTaskRunnable(this, 4));
             refreshRate = 60;
         }
 
@@ -405,8 +407,8 @@ public class OptimizeGamesFragment extends Fragment {
         commands[20] = "setprop debug.sf.late.sf.duration " + ratio600Hz;
 
         int finalRefreshRate = refreshRate;
-        mainHandler.post(() -> initSurfaceFlingerProgressUi(commands));
-        new Thread(() -> runSurfaceFlingerCommandsLoop(commands, onComplete, finalRefreshRate)).start();
+        mainHandler.post(new DispatchingTaskRunnable(5, this, commands));
+        new Thread(new DashboardOptimizeTask(this, commands, onComplete, finalRefreshRate)).start();
     }
 
     // ===================================
@@ -563,122 +565,124 @@ public class OptimizeGamesFragment extends Fragment {
 
     private void preloadSelectedGame(Runnable onComplete) {
         if (VTOUCH_PATH.isEmpty()) {
-            mainHandler.post(() -> onVmtouchMissing(onComplete));
+            mainHandler.post(new OptimizeGamesRunnable(0, this, onComplete));
             return;
         }
-        new Thread(() -> {
+        new Thread(new OptimizeGamesRunnable(1, this, onComplete)).start();
+    }
+
+    private void preloadGameAssets(Runnable onComplete) {
+        try {
+            String packageName = selectedGamePackage;
+            PackageManager pm = requireContext().getPackageManager();
+            String label;
             try {
-                String packageName = selectedGamePackage;
-                PackageManager pm = requireContext().getPackageManager();
-                String label;
-                try {
-                    ApplicationInfo ai = pm.getApplicationInfo(packageName, 0);
-                    label = pm.getApplicationLabel(ai).toString();
-                } catch (PackageManager.NameNotFoundException ignored) {
-                    // A package the PackageManager can't find is shown under its package name.
-                    label = packageName;
-                }
-                String appName = label;
+                ApplicationInfo ai = pm.getApplicationInfo(packageName, 0);
+                label = pm.getApplicationLabel(ai).toString();
+            } catch (PackageManager.NameNotFoundException ignored) {
+                // A package the PackageManager can't find is shown under its package name.
+                label = packageName;
+            }
+            String appName = label;
 
-                // --- get APK path
-                String pathOutput = ShellCommandUtil.runCommand("pm path " + packageName);
-                String apkPath = "";
-                if (!pathOutput.isEmpty()) {
-                    // pm path prints one 'package:<path>' line per APK. Several lines stay joined
-                    // in one string, which then fails the exists() check below, so only a
-                    // single-line result counts its APK.
-                    apkPath = pathOutput.replace("package:", "").trim();
-                } else {
-                    mainHandler.post(() -> onApkPathError(packageName));
-                }
+            // --- get APK path
+            String pathOutput = ShellCommandUtil.runCommand("pm path " + packageName);
+            String apkPath = "";
+            if (!pathOutput.isEmpty()) {
+                // pm path prints one 'package:<path>' line per APK. Several lines stay joined
+                // in one string, which then fails the exists() check below, so only a
+                // single-line result counts its APK.
+                apkPath = pathOutput.replace("package:", "").trim();
+            } else {
+                mainHandler.post(new OptimizePackageTask(this, packageName, 1));
+            }
 
-                // Native libraries and OBB files are picked by suffix only. A missing directory or
-                // a failed listFiles counts as no files.
-                File libDir = new File("/data/data/" + packageName + "/lib");
-                File[] soFiles = libDir.exists() && libDir.isDirectory()
-                        ? libDir.listFiles(OptimizeGamesFragment::isSoFile)
-                        : new File[0];
+            // Native libraries and OBB files are picked by suffix only. A missing directory or
+            // a failed listFiles counts as no files.
+            File libDir = new File("/data/data/" + packageName + "/lib");
+            File[] soFiles = libDir.exists() && libDir.isDirectory()
+                    ? libDir.listFiles(new DispatchingFilenameFilter(6))
+                    : new File[0];
 
-                File obbDir = new File("/sdcard/Android/obb/" + packageName);
-                File[] obbFiles = obbDir.exists() && obbDir.isDirectory()
-                        ? obbDir.listFiles(OptimizeGamesFragment::isObbFile)
-                        : new File[0];
+            File obbDir = new File("/sdcard/Android/obb/" + packageName);
+            File[] obbFiles = obbDir.exists() && obbDir.isDirectory()
+                    ? obbDir.listFiles(new DispatchingFilenameFilter(7))
+                    : new File[0];
 
-                // Must use the same conditions as the three loops below, so that the last file
-                // reports 100%. For example, 2 .so files, the APK and 1 OBB give 25, 50, 75 and
-                // 100.
-                int totalFiles = (!apkPath.isEmpty() && new File(apkPath).exists() ? 1 : 0)
-                        + (soFiles != null ? soFiles.length : 0)
-                        + (obbFiles != null ? obbFiles.length : 0);
+            // Must use the same conditions as the three loops below, so that the last file
+            // reports 100%. For example, 2 .so files, the APK and 1 OBB give 25, 50, 75 and
+            // 100.
+            int totalFiles = (!apkPath.isEmpty() && new File(apkPath).exists() ? 1 : 0)
+                    + (soFiles != null ? soFiles.length : 0)
+                    + (obbFiles != null ? obbFiles.length : 0);
 
-                // Having nothing to preload still counts as done and runs onComplete.
-                if (totalFiles == 0) {
-                    mainHandler.post(() -> onPreloadFinished(onComplete));
-                    return;
-                }
+            // Having nothing to preload still counts as done and runs onComplete.
+            if (totalFiles == 0) {
+                mainHandler.post(new OptimizeGamesRunnable(10, this, onComplete));
+                return;
+            }
 
-                int[] copiedCount = {0};
-                mainHandler.post(() -> onPreloadStart(appName));
+            int[] copiedCount = {0};
+            mainHandler.post(new OptimizePackageTask(this, appName, 2));
 
-                // --- .so files
-                if (soFiles != null) {
-                    for (File soFile : soFiles) {
-                        // Checked before each file, so a stop takes effect after the current
-                        // vmtouch call.
-                        if (isRamCleaningCancelled) {
-                            mainHandler.post(() -> handleCancellation(onComplete));
-                            return;
-                        }
-                        String res = ShellCommandUtil.runCommand(buildVmtouchCommand(soFile.getAbsolutePath()));
-                        // Any output from vmtouch is shown as an error, so the command must print
-                        // nothing on success. The file is counted toward progress either way.
-                        if (!res.isEmpty()) {
-                            mainHandler.post(() -> showNativeLibError(soFile, res));
-                        }
-                        int progress = (int) ((float) ++copiedCount[0] / totalFiles * 100.0F);
-                        mainHandler.post(() -> applyPreloadProgress(appName, progress));
-                    }
-                }
-
-                // --- APK
-                if (!apkPath.isEmpty() && new File(apkPath).exists()) {
+            // --- .so files
+            if (soFiles != null) {
+                for (File soFile : soFiles) {
+                    // Checked before each file, so a stop takes effect after the current
+                    // vmtouch call.
                     if (isRamCleaningCancelled) {
-                        mainHandler.post(() -> handleCancellation(onComplete));
+                        mainHandler.post(new OptimizeGamesRunnable(9, this, onComplete));
                         return;
                     }
-                    String res = ShellCommandUtil.runCommand(buildVmtouchCommand(apkPath));
+                    String res = ShellCommandUtil.runCommand(buildVmtouchCommand(soFile.getAbsolutePath()));
+                    // Any output from vmtouch is shown as an error, so the command must print
+                    // nothing on success. The file is counted toward progress either way.
                     if (!res.isEmpty()) {
-                        mainHandler.post(() -> showApkError(res));
+                        mainHandler.post(new OptimizeFileTask(this, soFile, res, 1));
                     }
                     int progress = (int) ((float) ++copiedCount[0] / totalFiles * 100.0F);
-                    mainHandler.post(() -> applyPreloadProgress(appName, progress));
+                    mainHandler.post(new OptimizeNameTask(this, appName, progress, 0));
                 }
-
-                // --- .obb files
-                if (obbFiles != null) {
-                    for (File obbFile : obbFiles) {
-                        if (isRamCleaningCancelled) {
-                            mainHandler.post(() -> handleCancellation(onComplete));
-                            return;
-                        }
-                        String res = ShellCommandUtil.runCommand(buildVmtouchCommand(obbFile.getAbsolutePath()));
-                        if (!res.isEmpty()) {
-                            mainHandler.post(() -> showObbError(obbFile, res));
-                        }
-                        int progress = (int) ((float) ++copiedCount[0] / totalFiles * 100.0F);
-                        mainHandler.post(() -> applyPreloadProgress(appName, progress));
-                    }
-                }
-
-                // --- all done
-                mainHandler.post(() -> onPreloadSuccess(onComplete));
-
-            } catch (Exception e) {
-                // Any exception on this thread ends the stage here, including requireContext()
-                // after the fragment has detached. onPreloadGameError still runs onComplete.
-                mainHandler.post(() -> onPreloadGameError(e, onComplete));
             }
-        }).start();
+
+            // --- APK
+            if (!apkPath.isEmpty() && new File(apkPath).exists()) {
+                if (isRamCleaningCancelled) {
+                    mainHandler.post(new OptimizeGamesRunnable(12, this, onComplete));
+                    return;
+                }
+                String res = ShellCommandUtil.runCommand(buildVmtouchCommand(apkPath));
+                if (!res.isEmpty()) {
+                    mainHandler.post(new OptimizePackageTask(this, res, 3));
+                }
+                int progress = (int) ((float) ++copiedCount[0] / totalFiles * 100.0F);
+                mainHandler.post(new OptimizeNameTask(this, appName, progress, 1));
+            }
+
+            // --- .obb files
+            if (obbFiles != null) {
+                for (File obbFile : obbFiles) {
+                    if (isRamCleaningCancelled) {
+                        mainHandler.post(new OptimizeGamesRunnable(13, this, onComplete));
+                        return;
+                    }
+                    String res = ShellCommandUtil.runCommand(buildVmtouchCommand(obbFile.getAbsolutePath()));
+                    if (!res.isEmpty()) {
+                        mainHandler.post(new OptimizeFileTask(this, obbFile, res, 0));
+                    }
+                    int progress = (int) ((float) ++copiedCount[0] / totalFiles * 100.0F);
+                    mainHandler.post(new OptimizeNameTask(this, appName, progress, 2));
+                }
+            }
+
+            // --- all done
+            mainHandler.post(new OptimizeGamesRunnable(11, this, onComplete));
+
+        } catch (Exception e) {
+            // Any exception on this thread ends the stage here, including requireContext()
+            // after the fragment has detached. onPreloadGameError still runs onComplete.
+            mainHandler.post(new androidx.room.e(this, 7, e, onComplete));
+        }
     }
 
     private void executeGameLaunch() {
@@ -711,7 +715,7 @@ public class OptimizeGamesFragment extends Fragment {
                     "-c android.intent.category.LAUNCHER -n " + launchPackage);
             // Waits 1 s so the game's process exists before pidof looks it up.
             new Handler(Looper.getMainLooper()).postDelayed(
-                    () -> showGameLaunchResult(deviceConfigResult), 1000);
+                    new OptimizePackageTask(this, deviceConfigResult, 0), 1000);
         } else {
             Toast.makeText(getContext(),
                     "Failed to resolve game activity!",
@@ -886,12 +890,12 @@ public class OptimizeGamesFragment extends Fragment {
         String escapedGamePackage = selectedGamePackage.replace(".", "\\.");
         StringBuilder listCommand = new StringBuilder();
         boolean hibernationSupported =
-                !ShellCommandUtil.runCommand("cmd -l | grep -q 'app_hibernation'").isEmpty();
+                ShellCommandUtil.runCommand("cmd -l | grep -q 'app_hibernation'").isEmpty();
 
         // Only 0, 1 and 2 are valid, matching the three spinner items. Anything else ends the
         // stage through handleInvalidSelection, which still runs onComplete.
         if (appCategorySelection < 0 || appCategorySelection > 2) {
-            mainHandler.post(() -> onRamCleanInvalid(onComplete));
+            mainHandler.post(new OptimizeGamesRunnable(6, this, onComplete));
             return;
         }
 
@@ -932,7 +936,7 @@ public class OptimizeGamesFragment extends Fragment {
         int cleanedAppsCount = 0;
         for (String line : packageLines) {
             if (isRamCleaningCancelled) {
-                mainHandler.post(() -> onRamCleanCancelled(onComplete));
+                mainHandler.post(new OptimizeGamesRunnable(7, this, onComplete));
                 return;
             }
             String packageName = line.replace("package:", "").trim();
@@ -946,7 +950,7 @@ public class OptimizeGamesFragment extends Fragment {
                 int doneCount = cleanedAppsCount;
                 // Truncated percent: 7 of 40 packages gives 17.
                 int progress  = (int) ((float) cleanedAppsCount / processCount * 100.0F);
-                mainHandler.post(() -> updateRamProgressUi(doneCount, progress, processCount));
+                mainHandler.post(new FragmentArgsTask(this, doneCount, progress, processCount, 3));
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
@@ -955,7 +959,7 @@ public class OptimizeGamesFragment extends Fragment {
             }
         }
 
-        mainHandler.post(() -> finishRamCleaningUi(onComplete));
+        mainHandler.post(new OptimizeGamesRunnable(8, this, onComplete));
     }
 
     // ============================================================
@@ -975,18 +979,18 @@ public class OptimizeGamesFragment extends Fragment {
         int executed = 0;
         for (String cmd : commands) {
             if (isRamCleaningCancelled) {
-                mainHandler.post(() -> onSurfaceFlingerCancelled(onComplete));
+                mainHandler.post(new OptimizeGamesRunnable(17, this, onComplete));
                 return;
             }
             ShellCommandUtil.runCommand(cmd);
             executed++;
             int doneSF = executed;
             int progress = (int)((float) executed / totalCommands * 100.0F);
-            mainHandler.post(() -> updateSurfaceFlingerProgressUi(doneSF, progress));
+            mainHandler.post(new OptimizeRangeTask(this, doneSF, progress, 1));
             // 50 ms per command, so the 21 commands add about 1 s.
             try { Thread.sleep(50); } catch (InterruptedException e) { e.printStackTrace(); }
         }
-        mainHandler.post(() -> finishSurfaceFlingerUi(refreshRate, onComplete));
+        mainHandler.post(new OptimizeCallbackTask(this, refreshRate, onComplete, 1));
     }
 
     // ============================================================
@@ -1022,18 +1026,20 @@ public class OptimizeGamesFragment extends Fragment {
      * isRamCleaningCancelled itself.
      */
     private void handleCancellation(Runnable onComplete) {
-        mainHandler.post(() -> {
-            if (optimizationDialog != null && optimizationDialog.isShowing()) {
-                optimizationDialog.dismiss();
-            }
-            btnRunGame.setEnabled(true);
-            btnRunGame.setVisibility(View.VISIBLE);
-            btnStopClean.setEnabled(false);
-            btnStopClean.setVisibility(View.GONE);
-            Toast.makeText(requireContext(), "Optimization cancelled", Toast.LENGTH_SHORT).show();
-            if (onComplete != null)
-                onComplete.run();
-        });
+        mainHandler.post(new OptimizeGamesRunnable(16, this, onComplete));
+    }
+
+    private void handleOptimizationCancel(Runnable onComplete) {
+        if (optimizationDialog != null && optimizationDialog.isShowing()) {
+            optimizationDialog.dismiss();
+        }
+        btnRunGame.setEnabled(true);
+        btnRunGame.setVisibility(View.VISIBLE);
+        btnStopClean.setEnabled(false);
+        btnStopClean.setVisibility(View.GONE);
+        Toast.makeText(requireContext(), "Optimization cancelled", Toast.LENGTH_SHORT).show();
+        if (onComplete != null)
+            onComplete.run();
     }
 
     // Root is available when su exists and "su -c id" reports uid 0
@@ -1047,7 +1053,7 @@ public class OptimizeGamesFragment extends Fragment {
     }
 
     private void handleInvalidSelection(Runnable onComplete) {
-        mainHandler.post(() -> showInvalidCategoryUi(onComplete));
+        mainHandler.post(new OptimizeGamesRunnable(14, this, onComplete));
     }
 
     @Nullable
@@ -1083,7 +1089,7 @@ public class OptimizeGamesFragment extends Fragment {
                 ViewGroup.LayoutParams.MATCH_PARENT));
         dimOverlay.setBackgroundColor(Color.argb(150, 0, 0, 0));
         dimOverlay.setVisibility(View.GONE);
-        dimOverlay.setOnClickListener(v -> dimOverlay.setVisibility(View.GONE));
+        dimOverlay.setOnClickListener(new OptimizeGamesClickListener(this, 2));
 
         ViewGroup rootView = (ViewGroup) requireActivity()
                 .findViewById(android.R.id.content);
@@ -1169,7 +1175,7 @@ public class OptimizeGamesFragment extends Fragment {
 
         btnStopClean.setVisibility(View.GONE);
         btnStopClean.setEnabled(false);
-        btnStopClean.setOnClickListener(v -> onStopCleaningUi(v));
+        btnStopClean.setOnClickListener(new OptimizeGamesClickListener(this, 5));
 
 
         updateBatteryStatus();
@@ -1200,8 +1206,8 @@ public class OptimizeGamesFragment extends Fragment {
 
         // Listeners are attached after the initial checked states are set, so restoring those
         // states doesn't fire the mode handlers or their toasts.
-        rootButton.setOnCheckedChangeListener((buttonView, isChecked) -> onRootModeChanged(normalButton, sharedPreferences, buttonView, isChecked));
-        normalButton.setOnCheckedChangeListener((buttonView, isChecked) -> onNormalModeChanged(rootButton, sharedPreferences, buttonView, isChecked));
+        rootButton.setOnCheckedChangeListener(new OptimizeToggleListener(this, normalButton, sharedPreferences, 0));
+        normalButton.setOnCheckedChangeListener(new OptimizeToggleListener(this, rootButton, sharedPreferences, 1));
 
 
         checkCommandSupport();
@@ -1236,7 +1242,7 @@ public class OptimizeGamesFragment extends Fragment {
             @Override public void onStopTrackingTouch(SeekBar seekBar) {}
         });
 
-        btnRunGame.setOnClickListener(v -> onRunGameClicked(v));
+        btnRunGame.setOnClickListener(new OptimizeGamesClickListener(this, 6));
         autoKillToggle     = view.findViewById(R.id.toggle_auto_ram_cleaner);
         btnAutoKillInterval = view.findViewById(R.id.btn_auto_ram_clean_interval);
 
@@ -1253,8 +1259,8 @@ public class OptimizeGamesFragment extends Fragment {
 
         updateIntervalButtonText();
 
-        btnAutoKillInterval.setOnClickListener(v -> onAutoKillIntervalClicked(v));
-        autoKillToggle.setOnCheckedChangeListener((btn, isChecked) -> onAutoKillToggled(gamePrefs, btn, isChecked));
+        btnAutoKillInterval.setOnClickListener(new OptimizeGamesClickListener(this, 7));
+        autoKillToggle.setOnCheckedChangeListener(new ResolutionToggleListener(this, gamePrefs, 2));
 
         createNotificationChannel();
 
@@ -1366,33 +1372,39 @@ public class OptimizeGamesFragment extends Fragment {
             isRamCleaningCancelled = false;
             // Posted before the worker starts, so the dialog and its progress views exist before
             // any stage posts its first UI update.
-            mainHandler.post(() -> startRunGameInit());
+            mainHandler.post(new OptimizeGamesTaskRunnable(this, 0));
             // Each stage's callback runs on the main thread from the previous stage's finish
             // handler. It rechecks the flag because handleCancellation also runs the callbacks it
             // is given.
-            new Thread(() -> launchGameWithPreCommands(() -> {
-                if (isRamCleaningCancelled) {
-                    mainHandler.post(() -> handleCancellation(null));
-                    return;
-                }
-                optimizeSurfaceFlingerDurations(() -> {
-                    if (isRamCleaningCancelled) {
-                        mainHandler.post(() -> handleCancellation(null));
-                        return;
-                    }
-                    cleanRAM(forceStopAppSelection, () -> {
-                        if (isRamCleaningCancelled) {
-                            mainHandler.post(() -> handleCancellation(null));
-                            return;
-                        }
-                        // Only launch after everything is done
-                        preloadSelectedGame(() -> mainHandler.post(() -> finishRunGameAndLaunch()));
-                    });
-                });
-            })).start();
+            new Thread(new OptimizeGamesTaskRunnable(this, 1)).start();
         }
         else
-            mainHandler.post(() -> showNoGameSelectedUi());
+            mainHandler.post(new OptimizeGamesTaskRunnable(this, 2));
+    }
+
+    private void optimizeSurfaceFlingerStep() {
+        if (isRamCleaningCancelled) {
+            mainHandler.post(new OptimizeGamesTaskRunnable(this, 5));
+            return;
+        }
+        optimizeSurfaceFlingerDurations(new OptimizeGamesTaskRunnable(this, 12));
+    }
+
+    private void cleanRamStep() {
+        if (isRamCleaningCancelled) {
+            mainHandler.post(new OptimizeGamesTaskRunnable(this, 8));
+            return;
+        }
+        cleanRAM(forceStopAppSelection, new OptimizeGamesTaskRunnable(this, 9));
+    }
+
+    private void preloadGameOrCancel() {
+        if (isRamCleaningCancelled) {
+            mainHandler.post(new OptimizeGamesTaskRunnable(this, 11));
+            return;
+        }
+        // Only launch after everything is done
+        preloadSelectedGame(new OptimizeGamesTaskRunnable(this, 6));
     }
 
 
@@ -1422,19 +1434,21 @@ public class OptimizeGamesFragment extends Fragment {
     }
 
     private void launchGameWithPreCommands(Runnable onComplete) {
-        executePreRamCommands(() -> {
-            if (isRamCleaningCancelled) {
-                mainHandler.post(() -> handleCancellation(onComplete));
-                return;
-            }
-            if (onComplete != null) onComplete.run();
-        });
+        executePreRamCommands(new OptimizeGamesRunnable(3, this, onComplete));
+    }
+
+    private void checkCleaningCancelled(Runnable onComplete) {
+        if (isRamCleaningCancelled) {
+            mainHandler.post(new OptimizeGamesRunnable(15, this, onComplete));
+            return;
+        }
+        if (onComplete != null) onComplete.run();
     }
 
 
    private static void fadeOutBackground(ImageView v, ViewGroup root, DialogInterface dlg) {
     v.animate().alpha(0f).setDuration(350)
-            .withEndAction(() -> removeBackgroundView(root, v))
+            .withEndAction(new ImageUpdateTask(8, root, v))
             .start();
 }
 
@@ -1650,10 +1664,10 @@ public class OptimizeGamesFragment extends Fragment {
         Button btnFive  = dialogView.findViewById(R.id.btn_interval_5min);
         Button btnTen   = dialogView.findViewById(R.id.btn_interval_10min);
 
-        btnOne.setOnClickListener(v -> onOneMinuteSelected(v));
-        btnThree.setOnClickListener(v -> onThreeMinutesSelected(v));
-        btnFive.setOnClickListener(v -> onFiveMinutesSelected(v));
-        btnTen.setOnClickListener(v -> onTenMinutesSelected(v));
+        btnOne.setOnClickListener(new OptimizeGamesClickListener(this, 0));
+        btnThree.setOnClickListener(new OptimizeGamesClickListener(this, 1));
+        btnFive.setOnClickListener(new OptimizeGamesClickListener(this, 3));
+        btnTen.setOnClickListener(new OptimizeGamesClickListener(this, 4));
 
         builder.setView(dialogView).setCancelable(true);
         autoKillIntervalDialog = builder.create();
@@ -1718,7 +1732,7 @@ public class OptimizeGamesFragment extends Fragment {
                 "Running Systemwide Optimizations: 0%");
 
         // Forwards to the fragment's own stop button
-        btnStopClean.setOnClickListener(v -> onDialogClickStop(v));
+        btnStopClean.setOnClickListener(new OptimizeGamesClickListener(this, 8));
 
 
         // Not cancelable, so the dialog closes only through the stop button, a cancellation or
@@ -1727,7 +1741,7 @@ public class OptimizeGamesFragment extends Fragment {
         optimizationDialog = builder.create();
         optimizationDialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
-        optimizationDialog.setOnDismissListener(dialog -> fadeOutBackground(blurOverlayView, root, dialog));
+        optimizationDialog.setOnDismissListener(new DismissImageHandler(8, root, blurOverlayView));
         optimizationDialog.show();
     }
 
@@ -1771,7 +1785,7 @@ public class OptimizeGamesFragment extends Fragment {
         autoKillScheduler = new ScheduledThreadPoolExecutor(1);
         // The first run is immediate; each later run starts the chosen number of minutes after the
         // previous one finishes.
-        autoKillScheduler.scheduleWithFixedDelay(this::killAllAppsIfActive,
+        autoKillScheduler.scheduleWithFixedDelay(new OptimizeGamesTaskRunnable(this, 14),
                 0, minutes, TimeUnit.MINUTES);
         isAutoKillRunning = true;
         // Ongoing, low-priority notification under NOTIFICATION_ID, which stopAutoKillService and
@@ -1932,6 +1946,81 @@ private void updateProgressBarColor(ProgressBar progressBar, int color) {
         }
     }
 }
+
+    // ===============================
+    // Entry points of the dispatch classes (OptimizeGamesClickListener, OptimizeGamesTaskRunnable,
+    // OptimizeGamesRunnable, Optimize*Task, OptimizeToggleListener and the shared ones)
+    // ===============================
+    static void selectIntervalOneMinute(OptimizeGamesFragment f, View v) { f.onOneMinuteSelected(v); }
+    static void selectIntervalThreeMinutes(OptimizeGamesFragment f, View v) { f.onThreeMinutesSelected(v); }
+    static void selectIntervalFiveMinutes(OptimizeGamesFragment f, View v) { f.onFiveMinutesSelected(v); }
+    static void selectIntervalTenMinutes(OptimizeGamesFragment f, View v) { f.onTenMinutesSelected(v); }
+    static void hideDimOverlayOnClick(OptimizeGamesFragment f, View v) { f.dimOverlay.setVisibility(View.GONE); }
+    static void onOptimizationStopped(OptimizeGamesFragment f, View v) { f.onStopCleaningUi(v); }
+    static void onRunGameClicked(OptimizeGamesFragment f, View v) { f.onRunGameClicked(v); }
+    static void onAutoKillIntervalClicked(OptimizeGamesFragment f, View v) { f.onAutoKillIntervalClicked(v); }
+    static void onStopCleaningClicked(OptimizeGamesFragment f, View v) { f.onDialogClickStop(v); }
+
+    static void prepareOptimizationDialog(OptimizeGamesFragment f) { f.startRunGameInit(); }
+    static void launchWithPreCommandsStep(OptimizeGamesFragment f) { f.launchGameWithPreCommands(new OptimizeGamesTaskRunnable(f, 7)); }
+    static void showNoGameSelected(OptimizeGamesFragment f) { f.showNoGameSelectedUi(); }
+    static void initPreRamProgress(OptimizeGamesFragment f) { f.initPreRamProgressUi(); }
+    static void showSurfaceFlingerRefreshFallback(OptimizeGamesFragment f) { f.showRefreshRateFallback(); }
+    static void cancelRunGameFromStopButton(OptimizeGamesFragment f) { f.handleCancellation(null); }
+    static void postRunGameInit(OptimizeGamesFragment f) { f.mainHandler.post(new OptimizeGamesTaskRunnable(f, 10)); }
+    static void optimizeSurfaceFlingerStep(OptimizeGamesFragment f) { f.optimizeSurfaceFlingerStep(); }
+    static void cancelRunGame(OptimizeGamesFragment f) { f.handleCancellation(null); }
+    static void preloadGameOrCancel(OptimizeGamesFragment f) { f.preloadGameOrCancel(); }
+    static void finishGameRunAndLaunch(OptimizeGamesFragment f) { f.finishRunGameAndLaunch(); }
+    static void cancelRunGameFromDialog(OptimizeGamesFragment f) { f.handleCancellation(null); }
+    static void cleanRamStep(OptimizeGamesFragment f) { f.cleanRamStep(); }
+    static void resetRamProgress(OptimizeGamesFragment f) { f.resetRamProgressUi(); }
+    static void killAllAppsIfRunning(OptimizeGamesFragment f) { f.killAllAppsIfActive(); }
+
+    static void showVmtouchMissing(OptimizeGamesFragment f, Runnable r) { f.onVmtouchMissing(r); }
+    static void preloadGameAssets(OptimizeGamesFragment f, Runnable r) { f.preloadGameAssets(r); }
+    static void runPreRamCommandsLoop(OptimizeGamesFragment f, Runnable r) { f.runPreRamCommandsLoop(r); }
+    static void checkCleaningCancelled(OptimizeGamesFragment f, Runnable r) { f.checkCleaningCancelled(r); }
+    static void cancelPreRamCommands(OptimizeGamesFragment f, Runnable r) { f.onPreRamCancelled(r); }
+    static void finishPreRamCommands(OptimizeGamesFragment f, Runnable r) { f.finishPreRamUi(r); }
+    static void handleInvalidCleanSelection(OptimizeGamesFragment f, Runnable r) { f.onRamCleanInvalid(r); }
+    static void cancelRamCleaning(OptimizeGamesFragment f, Runnable r) { f.onRamCleanCancelled(r); }
+    static void finishRamCleaning(OptimizeGamesFragment f, Runnable r) { f.finishRamCleaningUi(r); }
+    static void handlePreloadCancellation(OptimizeGamesFragment f, Runnable r) { f.handleCancellation(r); }
+    static void finishPreload(OptimizeGamesFragment f, Runnable r) { f.onPreloadFinished(r); }
+    static void finishPreloadSuccess(OptimizeGamesFragment f, Runnable r) { f.onPreloadSuccess(r); }
+    static void cancelPreloadGame(OptimizeGamesFragment f, Runnable r) { f.handleCancellation(r); }
+    static void cancelPreloadAlt(OptimizeGamesFragment f, Runnable r) { f.handleCancellation(r); }
+    static void handleInvalidCategory(OptimizeGamesFragment f, Runnable r) { f.showInvalidCategoryUi(r); }
+    static void cancelLaunchPreCommands(OptimizeGamesFragment f, Runnable r) { f.handleCancellation(r); }
+    static void handleOptimizationCancel(OptimizeGamesFragment f, Runnable r) { f.handleOptimizationCancel(r); }
+    static void cancelSurfaceFlingerOptimization(OptimizeGamesFragment f, Runnable r) { f.onSurfaceFlingerCancelled(r); }
+
+    static void cancelRamCleaningLoop(int selection, OptimizeGamesFragment f, Runnable r) { f.cleanRamProcesses(selection, r); }
+    static void finishSurfaceFlingerOptimization(int refreshRate, OptimizeGamesFragment f, Runnable r) { f.finishSurfaceFlingerUi(refreshRate, r); }
+    static void showObbPreloadError(OptimizeGamesFragment f, File file, String result) { f.showObbError(file, result); }
+    static void showNativeLibPreloadError(OptimizeGamesFragment f, File file, String result) { f.showNativeLibError(file, result); }
+    static void updatePreloadProgress(OptimizeGamesFragment f, String appName, int progress) { f.applyPreloadProgress(appName, progress); }
+    static void refreshPreloadProgress(OptimizeGamesFragment f, String appName, int progress) { f.applyPreloadProgress(appName, progress); }
+    static void reportPreloadProgress(OptimizeGamesFragment f, String appName, int progress) { f.applyPreloadProgress(appName, progress); }
+    static void launchGameProcess(OptimizeGamesFragment f, String result) { f.showGameLaunchResult(result); }
+    static void showApkPathError(OptimizeGamesFragment f, String pkg) { f.onApkPathError(pkg); }
+    static void updatePreloadStart(OptimizeGamesFragment f, String appName) { f.onPreloadStart(appName); }
+    static void showApkPreloadError(OptimizeGamesFragment f, String result) { f.showApkError(result); }
+    static void updatePreRamProgress(OptimizeGamesFragment f, int done, int percent) { f.updatePreRamProgressUi(done, percent); }
+    static void updateSurfaceFlingerProgressText(OptimizeGamesFragment f, int done, int percent) { f.updateSurfaceFlingerProgressUi(done, percent); }
+    static void onRootModeToggled(OptimizeGamesFragment f, AppCompatToggleButton normalButton, SharedPreferences prefs, CompoundButton b, boolean checked) { f.onRootModeChanged(normalButton, prefs, b, checked); }
+    static void onNormalModeToggled(OptimizeGamesFragment f, AppCompatToggleButton rootButton, SharedPreferences prefs, CompoundButton b, boolean checked) { f.onNormalModeChanged(rootButton, prefs, b, checked); }
+
+    public static void showPreloadGameError(OptimizeGamesFragment f, Exception e, Runnable r) { f.onPreloadGameError(e, r); }
+    static void runSurfaceFlingerCommands(OptimizeGamesFragment f, String[] commands, Runnable r, int refreshRate) { f.runSurfaceFlingerCommandsLoop(commands, r, refreshRate); }
+    static void applyResults(OptimizeGamesFragment f, String[] commands) { f.initSurfaceFlingerProgressUi(commands); }
+    static void updateRamProgressText(OptimizeGamesFragment f, int done, int percent, int total) { f.updateRamProgressUi(done, percent, total); }
+    static void onAutoKillToggled(OptimizeGamesFragment f, SharedPreferences prefs, CompoundButton b, boolean checked) { f.onAutoKillToggled(prefs, b, checked); }
+    static void fadeOutAndRemoveBackground(ViewGroup root, ImageView v, DialogInterface dlg) { fadeOutBackground(v, root, dlg); }
+    static void removeBlurredBackground(ViewGroup root, ImageView v) { removeBackgroundView(root, v); }
+    static boolean acceptFile(File dir, String name) { return isSoFile(dir, name); }
+    static boolean acceptEntry(File dir, String name) { return isObbFile(dir, name); }
 
 
 

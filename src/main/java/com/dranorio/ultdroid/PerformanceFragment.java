@@ -101,7 +101,7 @@ public class PerformanceFragment extends Fragment {
         // A TextView marquee only scrolls while the view is selected.
         hintText.setSelected(true);
 
-        buttonOptimize.setOnClickListener(v -> onOptimizeClicked(v));
+        buttonOptimize.setOnClickListener(new DispatchingClickListener(this, 6));
 
         return view;
     }

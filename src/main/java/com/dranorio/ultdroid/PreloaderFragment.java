@@ -2,13 +2,16 @@ package com.dranorio.ultdroid;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -64,12 +67,14 @@ public class PreloaderFragment extends Fragment {
                 .sampling(6) // Downsampling factor for performance
                 .async() // Process in background thread
                 .capture(rootView)
-                .getAsync(bitmap -> {
-                    // Show the blurred bitmap with a fade-in
-                    overlay.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
-                    overlay.setVisibility(View.VISIBLE);
-                    overlay.animate().alpha(1f).setDuration(350).start();
-                });
+                .getAsync(new BlurImageCallback(this, overlay, 2)::done);
+    }
+
+    private void showBlurredBitmap(ImageView overlay, Bitmap bitmap) {
+        // Show the blurred bitmap with a fade-in
+        overlay.setImageDrawable(new BitmapDrawable(getResources(), bitmap));
+        overlay.setVisibility(View.VISIBLE);
+        overlay.animate().alpha(1f).setDuration(350).start();
     }
 
     /**
@@ -130,29 +135,31 @@ public class PreloaderFragment extends Fragment {
         setupListView();
 
         // Setup Evict All Button
-        evictAllButton.setOnClickListener(v -> {
-            // isProcessing is set by a running task, so this rejects a second batch while one is
-            // still active.
-            if (isProcessing) {
-                outputList.add("Operation in progress. Please wait.");
-                outputAdapter.notifyDataSetChanged();
-                outputRecyclerView.scrollToPosition(outputList.size() - 1);
-            } else if (!addedGames.isEmpty()) {
-                // This handler only ever evicts. Preloading is per app, through the confirmation
-                // dialog.
-                ProcessAllTask task = new ProcessAllTask(false); // false for evict
-                task.start();
-            } else {
-                outputList.add("No apps to evict.");
-                outputAdapter.notifyDataSetChanged();
-                outputRecyclerView.scrollToPosition(outputList.size() - 1);
-            }
-        });
+        evictAllButton.setOnClickListener(new DispatchingClickListener(this, 7));
 
         // Set the height of the ListView based on the content after loading games
         setListViewHeightBasedOnChildren(listViewGames);
 
         return view;
+    }
+
+    private void onEvictAllClicked(View v) {
+        // isProcessing is set by a running task, so this rejects a second batch while one is
+        // still active.
+        if (isProcessing) {
+            outputList.add("Operation in progress. Please wait.");
+            outputAdapter.notifyDataSetChanged();
+            outputRecyclerView.scrollToPosition(outputList.size() - 1);
+        } else if (!addedGames.isEmpty()) {
+            // This handler only ever evicts. Preloading is per app, through the confirmation
+            // dialog.
+            ProcessAllTask task = new ProcessAllTask(false); // false for evict
+            task.start();
+        } else {
+            outputList.add("No apps to evict.");
+            outputAdapter.notifyDataSetChanged();
+            outputRecyclerView.scrollToPosition(outputList.size() - 1);
+        }
     }
 
     private void setListViewHeightBasedOnChildren(ListView listView) {
@@ -213,8 +220,8 @@ public class PreloaderFragment extends Fragment {
 
         // The adapter queries the current processing state and the package being processed
         appAdapter = new AppAdapterPreloader(getContext(), addedGames,
-                () -> isProcessing,
-                () -> currentAppPackage);
+                new PreloaderSupplier(this, 0),
+                new PreloaderSupplier(this, 1));
 
         // The suppliers read the live fields, so every notifyDataSetChanged reflects the current
         // processing state rather than a snapshot taken here.
@@ -232,16 +239,18 @@ public class PreloaderFragment extends Fragment {
     }
 
     private void setupListView() {
-        listViewGames.setOnItemClickListener((parent, view, position, id) -> {
-            // Allow clicking only if no process is running or if it's the current app
-            if (isProcessing && !addedGames.get(position).getPackageName().equals(currentAppPackage)) {
-                outputList.add("Operation in progress. Please wait.");
-                outputAdapter.notifyDataSetChanged();
-                outputRecyclerView.scrollToPosition(outputList.size() - 1);
-            } else {
-                showPreloadConfirmationDialog(addedGames.get(position));
-            }
-        });
+        listViewGames.setOnItemClickListener(new ItemClickDispatcher(this, 3));
+    }
+
+    private void onGameItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Allow clicking only if no process is running or if it's the current app
+        if (isProcessing && !addedGames.get(position).getPackageName().equals(currentAppPackage)) {
+            outputList.add("Operation in progress. Please wait.");
+            outputAdapter.notifyDataSetChanged();
+            outputRecyclerView.scrollToPosition(outputList.size() - 1);
+        } else {
+            showPreloadConfirmationDialog(addedGames.get(position));
+        }
     }
 
     /**
@@ -310,11 +319,9 @@ public class PreloaderFragment extends Fragment {
         rootView.addView(overlay, rootView.getChildCount());
 
         // Capture and blur the background
-        rootView.post(() -> {
-            // Posted so that the capture happens after the current layout pass, when the root view
-            // has its size.
-            captureAndBlur(rootView, overlay);
-        });
+        // Posted so that the capture happens after the current layout pass, when the root view
+        // has its size.
+        rootView.post(new androidx.room.e(this, 8, rootView, overlay));
 
         // Inflate the custom dialog layout
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_preload_confirmation, null);
@@ -357,41 +364,14 @@ public class PreloaderFragment extends Fragment {
             evictButton.setEnabled(isProcessing);
         }
 
-        grantButton.setOnClickListener(v -> {
-            // With no binary available, the dialog stays open and only a message is logged.
-            if (VTOUCH_PATH.isEmpty()) {
-                outputList.add("Cannot preload: vmtouch_android not available.");
-                outputAdapter.notifyDataSetChanged();
-                outputRecyclerView.scrollToPosition(outputList.size() - 1);
-            } else {
-                ProcessTask task = new ProcessTask(app, true); // true for preload
-                task.start();
-                // The dialog is dismissed only after the task has started. Dismissal triggers the
-                // overlay fade-out below.
-                dialog.dismiss();
-            }
-        });
+        grantButton.setOnClickListener(new PreloaderDialogClickListener(this, app, dialog, 0));
 
-        evictButton.setOnClickListener(v -> {
-            if (VTOUCH_PATH.isEmpty()) {
-                outputList.add("Cannot evict: vmtouch_android not available.");
-                outputAdapter.notifyDataSetChanged();
-                outputRecyclerView.scrollToPosition(outputList.size() - 1);
-            } else {
-                ProcessTask task = new ProcessTask(app, false); // false for evict
-                task.start();
-                dialog.dismiss();
-            }
-        });
+        evictButton.setOnClickListener(new PreloaderDialogClickListener(this, app, dialog, 1));
 
-        maybeLaterButton.setOnClickListener(v -> dialog.dismiss());
+        maybeLaterButton.setOnClickListener(new DialogDismissClickListener(dialog, 2));
 
         // Remove the overlay when dialog is dismissed
-        dialog.setOnDismissListener(d -> {
-            // Fades out over the same 350 ms as the fade-in, then detaches the overlay so it no
-            // longer covers the activity content.
-            overlay.animate().alpha(0f).setDuration(350).withEndAction(() -> rootView.removeView(overlay)).start();
-        });
+        dialog.setOnDismissListener(new DismissImageHandler(9, rootView, overlay));
 
         dialog.show();
         // Set dialog width after show
@@ -401,6 +381,39 @@ public class PreloaderFragment extends Fragment {
             // example, a 1080px wide screen with a 24px margin gives a 1032px wide dialog.
             dialog.getWindow().setLayout(getResources().getDisplayMetrics().widthPixels - margin * 2, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    private void onPreloadClicked(AppModel app, AlertDialog dialog, View v) {
+        // With no binary available, the dialog stays open and only a message is logged.
+        if (VTOUCH_PATH.isEmpty()) {
+            outputList.add("Cannot preload: vmtouch_android not available.");
+            outputAdapter.notifyDataSetChanged();
+            outputRecyclerView.scrollToPosition(outputList.size() - 1);
+        } else {
+            ProcessTask task = new ProcessTask(app, true); // true for preload
+            task.start();
+            // The dialog is dismissed only after the task has started. Dismissal triggers the
+            // overlay fade-out in fadeOutAndRemove.
+            dialog.dismiss();
+        }
+    }
+
+    private void onEvictClicked(AppModel app, AlertDialog dialog, View v) {
+        if (VTOUCH_PATH.isEmpty()) {
+            outputList.add("Cannot evict: vmtouch_android not available.");
+            outputAdapter.notifyDataSetChanged();
+            outputRecyclerView.scrollToPosition(outputList.size() - 1);
+        } else {
+            ProcessTask task = new ProcessTask(app, false); // false for evict
+            task.start();
+            dialog.dismiss();
+        }
+    }
+
+    static void fadeOutAndRemove(ViewGroup rootView, ImageView overlay, DialogInterface d) {
+        // Fades out over the same 350 ms as the fade-in, then detaches the overlay so it no
+        // longer covers the activity content.
+        overlay.animate().alpha(0f).setDuration(350).withEndAction(new ImageUpdateTask(9, rootView, overlay)).start();
     }
 
     /**
@@ -421,11 +434,13 @@ public class PreloaderFragment extends Fragment {
          * touched there.
          */
         private void updateOutput(final String message) {
-            getActivity().runOnUiThread(() -> {
-                outputList.add(message);
-                outputAdapter.notifyDataSetChanged();
-                outputRecyclerView.scrollToPosition(outputList.size() - 1);
-            });
+            getActivity().runOnUiThread(new DispatchingTaskRunnable(1, this, message));
+        }
+
+        private void updateStatus(String message) {
+            outputList.add(message);
+            outputAdapter.notifyDataSetChanged();
+            outputRecyclerView.scrollToPosition(outputList.size() - 1);
         }
 
         @Override
@@ -437,17 +452,11 @@ public class PreloaderFragment extends Fragment {
             currentAppPackage = app.getPackageName();
 
             // Update UI to reflect processing state
-            getActivity().runOnUiThread(() -> {
-                appAdapter.notifyDataSetChanged();
-            });
+            getActivity().runOnUiThread(new ProcessTaskRunnable(this, 0));
 
             try {
                 // Clear output list
-                getActivity().runOnUiThread(() -> {
-                    // Each single-app run starts with an empty output panel.
-                    outputList.clear();
-                    outputAdapter.notifyDataSetChanged();
-                });
+                getActivity().runOnUiThread(new ProcessTaskRunnable(this, 1));
 
                 // Evict all apps before preloading
                 if (isPreload) {
@@ -469,7 +478,7 @@ public class PreloaderFragment extends Fragment {
                         // Evict .so files
                         File appLibDir = new File("/data/data/" + pkgName + "/lib");
                         if (appLibDir.exists() && appLibDir.isDirectory()) {
-                            File[] soFiles = appLibDir.listFiles((dir, name) -> name.endsWith(".so"));
+                            File[] soFiles = appLibDir.listFiles(new DispatchingFilenameFilter(2));
                             if (soFiles != null) {
                                 for (File soFile : soFiles) {
                                     updateOutput("Evicting library: " + soFile.getName());
@@ -493,7 +502,7 @@ public class PreloaderFragment extends Fragment {
                         // Evict OBB
                         File obbDir = new File("/sdcard/Android/obb/" + pkgName);
                         if (obbDir.exists() && obbDir.isDirectory()) {
-                            File[] obbFiles = obbDir.listFiles((dir, name) -> name.endsWith(".obb"));
+                            File[] obbFiles = obbDir.listFiles(new DispatchingFilenameFilter(3));
                             if (obbFiles != null) {
                                 for (File obbFile : obbFiles) {
                                     updateOutput("Evicting OBB: " + obbFile.getName());
@@ -532,7 +541,7 @@ public class PreloaderFragment extends Fragment {
                 // Process all .so files in /data/data/<package>/lib/
                 File appLibDir = new File("/data/data/" + packageName + "/lib");
                 if (appLibDir.exists() && appLibDir.isDirectory()) {
-                    File[] soFiles = appLibDir.listFiles((dir, name) -> name.endsWith(".so"));
+                    File[] soFiles = appLibDir.listFiles(new DispatchingFilenameFilter(4));
                     if (soFiles != null) {
                         for (File soFile : soFiles) {
                             updateOutput(action + " library: " + soFile.getName());
@@ -556,7 +565,7 @@ public class PreloaderFragment extends Fragment {
                 // Process OBB
                 File obbDir = new File("/sdcard/Android/obb/" + packageName);
                 if (obbDir.exists() && obbDir.isDirectory()) {
-                    File[] obbFiles = obbDir.listFiles((dir, name) -> name.endsWith(".obb"));
+                    File[] obbFiles = obbDir.listFiles(new DispatchingFilenameFilter(5));
                     if (obbFiles != null) {
                         for (File obbFile : obbFiles) {
                             updateOutput(action + " OBB: " + obbFile.getName());
@@ -579,11 +588,33 @@ public class PreloaderFragment extends Fragment {
                 isProcessing = false;
                 currentAppPackage = null;
                 // Update UI to reflect completed state
-                getActivity().runOnUiThread(() -> {
-                    appAdapter.notifyDataSetChanged();
-                });
+                getActivity().runOnUiThread(new ProcessTaskRunnable(this, 2));
             }
         }
+
+        private void onTaskStarted() {
+            appAdapter.notifyDataSetChanged();
+        }
+
+        private void onTaskProgress() {
+            // Each single-app run starts with an empty output panel.
+            outputList.clear();
+            outputAdapter.notifyDataSetChanged();
+        }
+
+        private void onTaskFinished() {
+            appAdapter.notifyDataSetChanged();
+        }
+
+        // Entry points of ProcessTaskRunnable, DispatchingTaskRunnable and DispatchingFilenameFilter
+        static void onTaskStarted(ProcessTask t) { t.onTaskStarted(); }
+        static void onTaskProgress(ProcessTask t) { t.onTaskProgress(); }
+        static void onTaskFinished(ProcessTask t) { t.onTaskFinished(); }
+        static void updateStatus(ProcessTask t, String message) { t.updateStatus(message); }
+        static boolean acceptFile(File dir, String name) { return name.endsWith(".so"); }
+        static boolean acceptEntry(File dir, String name) { return name.endsWith(".obb"); }
+        static boolean acceptName(File dir, String name) { return name.endsWith(".so"); }
+        static boolean acceptPath(File dir, String name) { return name.endsWith(".obb"); }
     }
 
     /**
@@ -598,11 +629,13 @@ public class PreloaderFragment extends Fragment {
         }
 
         private void updateOutput(final String message) {
-            getActivity().runOnUiThread(() -> {
-                outputList.add(message);
-                outputAdapter.notifyDataSetChanged();
-                outputRecyclerView.scrollToPosition(outputList.size() - 1);
-            });
+            getActivity().runOnUiThread(new DispatchingTaskRunnable(0, this, message));
+        }
+
+        private void updateStatus(String message) {
+            outputList.add(message);
+            outputAdapter.notifyDataSetChanged();
+            outputRecyclerView.scrollToPosition(outputList.size() - 1);
         }
 
         @Override
@@ -613,17 +646,14 @@ public class PreloaderFragment extends Fragment {
             isProcessing = true;
 
             // Disable Evict All button during process
-            getActivity().runOnUiThread(() -> {
-                evictAllButton.setEnabled(false);
-                appAdapter.notifyDataSetChanged();
-            });
+            getActivity().runOnUiThread(new ProcessAllRunnable(this, 0));
 
             try {
                 for (AppModel app : addedGames) {
                     // Updated per app so that the list can mark the package currently being
                     // processed.
                     currentAppPackage = app.getPackageName();
-                    getActivity().runOnUiThread(() -> appAdapter.notifyDataSetChanged());
+                    getActivity().runOnUiThread(new ProcessAllRunnable(this, 1));
 
                     String packageName = app.getPackageName();
                     String action = isPreload ? "Preloading" : "Evicting";
@@ -644,7 +674,7 @@ public class PreloaderFragment extends Fragment {
                     // Process all .so files in /data/data/<package>/lib/
                     File appLibDir = new File("/data/data/" + packageName + "/lib");
                     if (appLibDir.exists() && appLibDir.isDirectory()) {
-                        File[] soFiles = appLibDir.listFiles((dir, name) -> name.endsWith(".so"));
+                        File[] soFiles = appLibDir.listFiles(new DispatchingFilenameFilter(0));
                         if (soFiles != null) {
                             for (File soFile : soFiles) {
                                 updateOutput(action + " library: " + soFile.getName());
@@ -668,7 +698,7 @@ public class PreloaderFragment extends Fragment {
                     // Process OBB
                     File obbDir = new File("/sdcard/Android/obb/" + packageName);
                     if (obbDir.exists() && obbDir.isDirectory()) {
-                        File[] obbFiles = obbDir.listFiles((dir, name) -> name.endsWith(".obb"));
+                        File[] obbFiles = obbDir.listFiles(new DispatchingFilenameFilter(1));
                         if (obbFiles != null) {
                             for (File obbFile : obbFiles) {
                                 updateOutput(action + " OBB: " + obbFile.getName());
@@ -689,12 +719,31 @@ public class PreloaderFragment extends Fragment {
                 isProcessing = false;
                 currentAppPackage = null;
                 // Re-enable Evict All button after process completes
-                getActivity().runOnUiThread(() -> {
-                    evictAllButton.setEnabled(true);
-                    appAdapter.notifyDataSetChanged();
-                });
+                getActivity().runOnUiThread(new ProcessAllRunnable(this, 2));
             }
         }
+
+        private void onEvictAllStarted() {
+            evictAllButton.setEnabled(false);
+            appAdapter.notifyDataSetChanged();
+        }
+
+        private void refreshAppAdapter() {
+            appAdapter.notifyDataSetChanged();
+        }
+
+        private void onEvictAllFinished() {
+            evictAllButton.setEnabled(true);
+            appAdapter.notifyDataSetChanged();
+        }
+
+        // Entry points of ProcessAllRunnable, DispatchingTaskRunnable and DispatchingFilenameFilter
+        static void onEvictAllStarted(ProcessAllTask t) { t.onEvictAllStarted(); }
+        static void refreshAppAdapter(ProcessAllTask t) { t.refreshAppAdapter(); }
+        static void onEvictAllFinished(ProcessAllTask t) { t.onEvictAllFinished(); }
+        static void updateStatus(ProcessAllTask t, String message) { t.updateStatus(message); }
+        static boolean acceptFile(File dir, String name) { return name.endsWith(".so"); }
+        static boolean acceptEntry(File dir, String name) { return name.endsWith(".obb"); }
     }
 
     /**
@@ -714,4 +763,18 @@ public class PreloaderFragment extends Fragment {
         // list.
         return games != null ? games : new ArrayList<>();
     }
+
+    // Entry points of the dispatch classes (androidx.room.e, BlurImageCallback, DismissImageHandler,
+    // ImageUpdateTask, DialogDismissClickListener, DispatchingClickListener, ItemClickDispatcher,
+    // PreloaderDialogClickListener, PreloaderSupplier)
+    public static void blurBackground(PreloaderFragment f, ViewGroup rootView, ImageView overlay) { f.captureAndBlur(rootView, overlay); }
+    static void showBlurredBitmap(PreloaderFragment f, ImageView overlay, Bitmap bitmap) { f.showBlurredBitmap(overlay, bitmap); }
+    static void removeOverlay(ViewGroup rootView, ImageView overlay) { rootView.removeView(overlay); }
+    static void dismissDialog(AlertDialog dialog, View v) { dialog.dismiss(); }
+    static void onEvictAllClicked(PreloaderFragment f, View v) { f.onEvictAllClicked(v); }
+    static void onGameItemClick(PreloaderFragment f, AdapterView<?> parent, View view, int position, long id) { f.onGameItemClick(parent, view, position, id); }
+    static void onPreloadClicked(PreloaderFragment f, AppModel app, AlertDialog dialog, View v) { f.onPreloadClicked(app, dialog, v); }
+    static void onEvictClicked(PreloaderFragment f, AppModel app, AlertDialog dialog, View v) { f.onEvictClicked(app, dialog, v); }
+    static boolean isProcessing(PreloaderFragment f) { return f.isProcessing; }
+    static String getCurrentAppPackage(PreloaderFragment f) { return f.currentAppPackage; }
 }

@@ -199,6 +199,8 @@ public class RunShellCommands extends Fragment {
         // The command runs on a new thread so the main thread is not blocked while output is read.
         new Thread(new DispatchingTaskRunnable(6, this, command)).start();
     }
+    static void appendOutput(RunShellCommands fragment, String command) { fragment.executeCommand(command); }
+
     public void executeCommand(String command) {
         try {
             addOutputToBuffer("========== Executing Command ==========\n" + command + "\n\n========== Output =====================");
@@ -260,6 +262,10 @@ public class RunShellCommands extends Fragment {
         // loop running.
         handler.postDelayed(updateRunnable, UI_UPDATE_INTERVAL);
     }
+    static void onCommandsStarted(RunShellCommands fragment) { fragment.flushOutputBuffer(); }
+
+    static void onCommandsFinished(RunShellCommands fragment) { fragment.enableUI(); }
+
     private void cleanupAfterCommand() {
         // The command thread can finish after the screen is gone; UI work is skipped then and only
         // a warning is logged.
@@ -404,6 +410,8 @@ public class RunShellCommands extends Fragment {
         searchView.requestFocus();
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
+    static void onAppItemSelected(RunShellCommands fragment, AppAdapter appListAdapter, AdapterView<?> parent, View view, int position, long id) { fragment.onAppItemSelected(appListAdapter, parent, view, position, id); }
+
     public void onAppItemSelected(AppAdapter appListAdapter, AdapterView<?> parent, View view, int position, long id) {
         AppModel selectedApp = appListAdapter.getItem(position);
         // Only the package name is copied, with the clip label "Package Name".
