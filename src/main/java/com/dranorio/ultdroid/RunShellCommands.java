@@ -294,9 +294,10 @@ public class RunShellCommands extends Fragment {
             process = null;
         }
         if (handler != null) {
-            // This cancels the pending flush; buffered lines reach the list only once
-            // updateRunnable is posted again.
+            // This cancels the pending flush and posts it again at once, so the lines buffered
+            // up to the stop, and later runs' output, still reach the list.
             handler.removeCallbacks(updateRunnable);
+            handler.post(updateRunnable);
         }
         cleanupAfterCommand();
     }
