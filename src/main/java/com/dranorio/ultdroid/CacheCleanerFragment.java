@@ -81,7 +81,7 @@ public class CacheCleanerFragment extends Fragment {
     }
 
     private void supportCheck() {
-        String result = ShellCommandUtil.runCommand("pm | grep trim-caches");
+        String result = ShellCommandUtil.runCommand("pm | grep trim-caches || true");
         getActivity().runOnUiThread(new CacheCleanerStringRunnable(this, result, 1));
     }
 

@@ -843,7 +843,7 @@ public class DashboardFragment extends Fragment {
     }
 
     private void quickCacheCleanup() {
-        String checkTrimCachesCommand = ShellCommandUtil.runCommand("pm | grep trim-caches");
+        String checkTrimCachesCommand = ShellCommandUtil.runCommand("pm | grep trim-caches || true");
         // The help output of pm is searched. An empty match means this build has no trim-caches
         // subcommand.
         if (checkTrimCachesCommand.trim().isEmpty()) {

@@ -42,6 +42,7 @@ public class RadarChart extends View {
     }
 
     public void setData(RadarData data) { this.data = data; }
+    public RadarData getData() { return data; }
     public Legend getLegend() { return legend; }
     public Description getDescription() { return description; }
     /** Colour of the spokes. */
