@@ -1507,7 +1507,7 @@ public class OptimizeGamesFragment extends Fragment {
 
     private void checkCommandSupport() {
         // Any line of cmd -l containing 'game' counts as support.
-        String commandToCheck = "cmd -l | grep game";
+        String commandToCheck = "cmd -l | grep game || true";
         String result = ShellCommandUtil.runCommand(commandToCheck);
 
         int colorGreen = ContextCompat
@@ -1783,11 +1783,11 @@ public class OptimizeGamesFragment extends Fragment {
             default: minutes = 1; break;
         }
         autoKillScheduler = new ScheduledThreadPoolExecutor(1);
+        isAutoKillRunning = true;
         // The first run is immediate; each later run starts the chosen number of minutes after the
         // previous one finishes.
         autoKillScheduler.scheduleWithFixedDelay(new OptimizeGamesTaskRunnable(this, 14),
                 0, minutes, TimeUnit.MINUTES);
-        isAutoKillRunning = true;
         // Ongoing, low-priority notification under NOTIFICATION_ID, which stopAutoKillService and
         // AutoKillReceiver cancel.
         NotificationCompat.Builder nb = new NotificationCompat.Builder(requireContext(), NOTIFICATION_CHANNEL_ID)
