@@ -226,10 +226,14 @@ public class ExtrasFragment extends Fragment {
 
     /**
      * The levels act as one choice: the picked level is saved before the others are unchecked,
-     * and unchecking sends nothing.
+     * and unchecking sends nothing. Tapping the picked level again keeps it checked (setChecked
+     * inside its own listener fires no second change).
      */
     private void onStretchLevelChanged(int level, AppCompatToggleButton[] levels, SharedPreferences.Editor editor, CompoundButton button, boolean checked) {
-        if (!checked) return;
+        if (!checked) {
+            if (prefs.getInt(KEY_STRETCH_LEVEL, 0) == level) button.setChecked(true);
+            return;
+        }
         editor.putInt(KEY_STRETCH_LEVEL, level).apply();
         for (AppCompatToggleButton toggle : levels) {
             if (toggle != button) toggle.setChecked(false);
