@@ -13,7 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.dranorio.ultdroid.MainActivity;
+import com.dranorio.ultdroid.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +67,12 @@ public class Start {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The screen the navigation host shows now. */
+    public static Fragment screen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The texts shown in the view tree, in drawing order. */

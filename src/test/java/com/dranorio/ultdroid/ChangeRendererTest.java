@@ -26,8 +26,7 @@ public class ChangeRendererTest {
     private static Fragment open(MainActivity activity) {
         activity.findViewById(R.id.dashboard_changeRendererCard).performClick();
         Start.settle(1000);
-        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment screen = Start.screen(activity);
         assertTrue(screen instanceof ChangeRendererFragment);
         return screen;
     }

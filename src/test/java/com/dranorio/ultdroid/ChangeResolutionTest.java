@@ -33,8 +33,7 @@ public class ChangeResolutionTest {
     private static View open(MainActivity activity) {
         activity.findViewById(R.id.dashboard_changeResolutionCard).performClick();
         Start.settle(1000);
-        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment screen = Start.screen(activity);
         assertTrue(screen instanceof ChangeResolutionFragment);
         return screen.getView();
     }

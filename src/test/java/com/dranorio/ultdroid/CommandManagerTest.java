@@ -17,23 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.List;
 
 import standin.Start;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 public class CommandManagerTest {
 
     static Fragment screen(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return Start.screen(activity);
     }
 
     /** Launches the app and opens the Command manager from its dashboard card. */
@@ -87,7 +83,6 @@ public class CommandManagerTest {
         add(activity, "echo two");
         assertEquals(List.of("echo one", "echo two"), listed(activity));
         assertEquals("", ((EditText) activity.findViewById(R.id.edittext_command)).getText().toString());
-        Start.screenshot(activity, new File(System.getProperty("java.io.tmpdir"), "command-manager.png"));
 
         Dialog dialog = tap(activity, 1, R.id.button_remove);
         assertFalse(dialog.isShowing());

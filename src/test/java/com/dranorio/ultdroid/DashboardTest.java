@@ -279,8 +279,7 @@ public class DashboardTest {
         for (Object[] card : cards) {
             activity.findViewById((int) card[0]).performClick();
             Start.settle(300);
-            Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
-                    .getChildFragmentManager().getPrimaryNavigationFragment();
+            Fragment shown = Start.screen(activity);
             assertEquals(card[1], nav.getCurrentDestination().getId());
             assertEquals(card[2], shown.getClass());
             assertNotNull(shown.getView());

@@ -33,8 +33,7 @@ public class DriverChangerTest {
     private static View open(MainActivity activity) {
         activity.findViewById(R.id.dashboard_changeDriverCard).performClick();
         Start.settle(1500);
-        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment screen = Start.screen(activity);
         assertTrue(screen instanceof DriverChangerFragment);
         return screen.getView();
     }

@@ -38,8 +38,7 @@ public class ExtrasTest {
     private static View open(MainActivity activity) {
         activity.findViewById(R.id.dashboard_extrasCard).performClick();
         Start.settle(1500);
-        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment f = Start.screen(activity);
         assertTrue(f instanceof ExtrasFragment);
         return f.getView();
     }

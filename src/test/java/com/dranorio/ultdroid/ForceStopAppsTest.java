@@ -62,8 +62,7 @@ public class ForceStopAppsTest {
         activity = Start.launch();
         activity.findViewById(card).performClick();
         Start.settle(1500);
-        screen = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment().getView();
+        screen = Start.screen(activity).getView();
     }
 
     private void click(int... ids) {

@@ -39,8 +39,7 @@ public class ManageGamesTest {
     static Fragment open(MainActivity activity, int card) {
         activity.findViewById(card).performClick();
         Start.settle(1000);
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return Start.screen(activity);
     }
 
     /** The games list as the Manage games screen saves it ("Label=package" pairs). */

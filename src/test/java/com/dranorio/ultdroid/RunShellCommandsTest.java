@@ -17,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.List;
 
 import standin.Device;
@@ -29,7 +27,6 @@ import standin.ShizukuServer;
 import standin.Start;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h860dp-xhdpi")
 public class RunShellCommandsTest {
 
@@ -68,7 +65,6 @@ public class RunShellCommandsTest {
         assertTrue(device.lines("commands").contains("sh -c echo hi; echo oops >&2; wm size; exit 3"));
         assertTrue(activity.findViewById(R.id.runCommandButton).isEnabled());
         assertEquals(View.GONE, activity.findViewById(R.id.stopCommandButton).getVisibility());
-        Start.screenshot(activity, new File(System.getProperty("java.io.tmpdir"), "run-shell-commands.png"));
 
         activity.findViewById(R.id.clearOutputButton).performClick();
         Start.settle(500);
