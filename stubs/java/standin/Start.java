@@ -75,6 +75,13 @@ public class Start {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** Taps a dashboard card as a user does and returns the screen it opened. */
+    public static Fragment open(MainActivity activity, int card) {
+        activity.findViewById(card).performClick();
+        settle(1500);
+        return screen(activity);
+    }
+
     /** The texts shown in the view tree, in drawing order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

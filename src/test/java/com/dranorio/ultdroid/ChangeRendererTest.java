@@ -24,9 +24,7 @@ import standin.Start;
 public class ChangeRendererTest {
 
     private static Fragment open(MainActivity activity) {
-        activity.findViewById(R.id.dashboard_changeRendererCard).performClick();
-        Start.settle(1000);
-        Fragment screen = Start.screen(activity);
+        Fragment screen = Start.open(activity, R.id.dashboard_changeRendererCard);
         assertTrue(screen instanceof ChangeRendererFragment);
         return screen;
     }

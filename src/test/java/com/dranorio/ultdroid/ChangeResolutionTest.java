@@ -31,9 +31,7 @@ import standin.Start;
 public class ChangeResolutionTest {
 
     private static View open(MainActivity activity) {
-        activity.findViewById(R.id.dashboard_changeResolutionCard).performClick();
-        Start.settle(1000);
-        Fragment screen = Start.screen(activity);
+        Fragment screen = Start.open(activity, R.id.dashboard_changeResolutionCard);
         assertTrue(screen instanceof ChangeResolutionFragment);
         return screen.getView();
     }

@@ -31,9 +31,7 @@ public class DriverChangerTest {
     private static final String GAME = "settings/global/game_driver_opt_in_apps";
 
     private static View open(MainActivity activity) {
-        activity.findViewById(R.id.dashboard_changeDriverCard).performClick();
-        Start.settle(1500);
-        Fragment screen = Start.screen(activity);
+        Fragment screen = Start.open(activity, R.id.dashboard_changeDriverCard);
         assertTrue(screen instanceof DriverChangerFragment);
         return screen.getView();
     }

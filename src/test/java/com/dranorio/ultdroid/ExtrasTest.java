@@ -36,9 +36,7 @@ public class ExtrasTest {
 
     /** Opens Extras from the dashboard card, as a user does, and lets it read the device. */
     private static View open(MainActivity activity) {
-        activity.findViewById(R.id.dashboard_extrasCard).performClick();
-        Start.settle(1500);
-        Fragment f = Start.screen(activity);
+        Fragment f = Start.open(activity, R.id.dashboard_extrasCard);
         assertTrue(f instanceof ExtrasFragment);
         return f.getView();
     }

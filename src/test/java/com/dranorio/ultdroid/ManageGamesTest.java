@@ -36,12 +36,6 @@ import standin.Start;
 public class ManageGamesTest {
 
     /** Taps a dashboard card and returns the screen it opened. */
-    static Fragment open(MainActivity activity, int card) {
-        activity.findViewById(card).performClick();
-        Start.settle(1000);
-        return Start.screen(activity);
-    }
-
     /** The games list as the Manage games screen saves it ("Label=package" pairs). */
     static void saveGames(Context context, String... games) {
         List<AppModel> list = new ArrayList<>();
@@ -89,7 +83,7 @@ public class ManageGamesTest {
     public void addingFromThePickerSearchesRejectsDuplicatesAndCountsOnTheDashboard() throws Exception {
         Start.device(true);
         MainActivity activity = Start.launch();
-        Fragment screen = open(activity, R.id.dashboard_manageGamesCard);
+        Fragment screen = Start.open(activity, R.id.dashboard_manageGamesCard);
         screen.getView().findViewById(R.id.button_add_game).performClick();
         Start.settle(1000);
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -119,7 +113,7 @@ public class ManageGamesTest {
         Start.device(true);
         MainActivity activity = Start.launch();
         saveGames(activity, "Racer=com.example.racer", "Puzzle=com.example.puzzle", "Settings=com.android.settings");
-        Fragment screen = open(activity, R.id.dashboard_manageGamesCard);
+        Fragment screen = Start.open(activity, R.id.dashboard_manageGamesCard);
         ListView games = games(screen);
 
         tapRow(games, "Settings");
@@ -151,7 +145,7 @@ public class ManageGamesTest {
         Start.device(true);
         MainActivity activity = Start.launch();
         saveGames(activity, "Racer=com.example.racer", "Puzzle=com.example.puzzle", "Settings=com.android.settings");
-        Fragment screen = open(activity, R.id.dashboard_manageGamesCard);
+        Fragment screen = Start.open(activity, R.id.dashboard_manageGamesCard);
         ListView games = games(screen);
         View remove = screen.getView().findViewById(R.id.button_remove_selected);
 

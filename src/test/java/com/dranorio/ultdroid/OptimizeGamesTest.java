@@ -57,7 +57,7 @@ public class OptimizeGamesTest {
     }
 
     private static Fragment open(MainActivity activity) {
-        return ManageGamesTest.open(activity, R.id.dashboard_FullOptimizationCard);
+        return Start.open(activity, R.id.dashboard_FullOptimizationCard);
     }
 
     private static SharedPreferences prefs(Context context) {

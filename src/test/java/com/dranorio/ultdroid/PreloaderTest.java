@@ -32,7 +32,7 @@ public class PreloaderTest {
 
     private static Fragment open(MainActivity activity, String... games) {
         ManageGamesTest.saveGames(activity, games);
-        return ManageGamesTest.open(activity, R.id.dashboard_preloaderCard);
+        return Start.open(activity, R.id.dashboard_preloaderCard);
     }
 
     /** The output panel's lines. */
