@@ -284,10 +284,8 @@ public class DashboardFragment extends Fragment {
     }
 
     private String getOverrideResolution() {
-        // The first answer is cached for the life of the fragment, including the "0x0" fallback.
-        // Later calls do not query wm size again until invalidateResolutionCache runs.
-        // getResolutionProgress therefore keeps showing the first sizes it saw, while
-        // getResolutionInfo queries every time.
+        // The answer is cached, including the "0x0" fallback, until the next updateProgressBars
+        // clears it, so the bars and the radar chart of one refresh read the same wm size.
         if (cachedOverrideResolution != null) return cachedOverrideResolution;
         String resolutionInfo = ShellCommandUtil.runCommand("wm size");
         String result;
@@ -735,6 +733,7 @@ public class DashboardFragment extends Fragment {
         // This check runs before submitting. The worker itself does not check again.
         if (!isAdded() || getContext() == null) return;
 
+        invalidateResolutionCache();
         executorService.submit(new DashboardTask(this, 0));
     }
 

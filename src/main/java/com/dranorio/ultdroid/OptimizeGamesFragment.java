@@ -2,6 +2,7 @@ package com.dranorio.ultdroid;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -1789,12 +1790,15 @@ public class OptimizeGamesFragment extends Fragment {
         autoKillScheduler.scheduleWithFixedDelay(new OptimizeGamesTaskRunnable(this, 14),
                 0, minutes, TimeUnit.MINUTES);
         // Ongoing, low-priority notification under NOTIFICATION_ID, which stopAutoKillService and
-        // AutoKillReceiver cancel.
+        // AutoKillReceiver cancel; its Stop action broadcasts to AutoKillReceiver.
+        PendingIntent stopIntent = PendingIntent.getBroadcast(requireContext(), 0,
+                new Intent(requireContext(), AutoKillReceiver.class), PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder nb = new NotificationCompat.Builder(requireContext(), NOTIFICATION_CHANNEL_ID)
                         .setSmallIcon(R.drawable.ic_ram_cleaner_notif)
                         .setContentTitle("Automatic RAM Cleaning Service")
                         .setContentText("Cleaning RAM every " + minutes + " minute(s)")
                         .setOngoing(true)
+                        .addAction(0, "Stop", stopIntent)
                         .setPriority(NotificationCompat.PRIORITY_LOW);
         NotificationManager nm =
                 requireContext().getSystemService(NotificationManager.class);

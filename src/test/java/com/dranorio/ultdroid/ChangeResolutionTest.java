@@ -102,18 +102,29 @@ public class ChangeResolutionTest {
     @Test
     public void keptChangeOutlastsTheTimerAndResetRestoresBoth() throws Exception {
         Device device = Start.device(true);
-        View screen = open(Start.launch());
+        MainActivity activity = Start.launch();
+        View screen = open(activity);
         Dialog dialog = apply(screen, R.id.card_low);
         dialog.findViewById(R.id.btnKeepChanges).performClick();
         Start.settle(11000);
         assertFalse(dialog.isShowing());
         assertEquals("Changes kept", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("810x1800", "270"), overrides(device));
+        assertEquals("56%", backToDashboard(activity));
 
+        screen = open(activity);
         screen.findViewById(R.id.btnResetResolution).performClick();
         Start.settle(300);
         assertEquals("Resolution and Density reset to defaults", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("", ""), overrides(device));
+        assertEquals("100%", backToDashboard(activity));
+    }
+
+    /** Goes back to the dashboard and returns its Resolution percentage once it has refreshed. */
+    private static String backToDashboard(MainActivity activity) {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Start.settle(2500);
+        return ((TextView) activity.findViewById(R.id.dashboard_resolutionPercent)).getText().toString();
     }
 
     @Test

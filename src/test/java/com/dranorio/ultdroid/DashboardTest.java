@@ -208,6 +208,12 @@ public class DashboardTest {
         assertEquals(List.of(), device.lines("wm/size.override"));
         assertEquals(List.of("360"), device.lines("wm/density.override"));
         assertEquals("Resolution  ( 1080 x 2400 )", text(activity, R.id.resolution_text));
+        settleUntil(() -> text(activity, R.id.dashboard_resolutionPercent).equals("100%"));
+        assertEquals(100, ((ProgressBar) activity.findViewById(R.id.progress_resolution)).getProgress());
+        activity.findViewById(R.id.dashboard_QuickRamCleanupCard).performClick();
+        RadarChart chart = activity.findViewById(R.id.radarChart);
+        settleUntil(() -> chartValues(chart)[4] == 100);
+        assertEquals(100, chartValues(chart)[4], 0.01f);
     }
 
     @Test

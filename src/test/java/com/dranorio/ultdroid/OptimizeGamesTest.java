@@ -252,4 +252,20 @@ public class OptimizeGamesTest {
         assertEquals(null, shadowOf(notifications).getNotification(1001));
         assertFalse(prefs(activity).getBoolean("AutoKillEnabled", true));
     }
+
+    @Test
+    public void autoRamCleanerNotificationsStopActionTurnsItOff() throws Exception {
+        Start.device(true);
+        MainActivity activity = launch(75);
+        open(activity).getView().findViewById(R.id.toggle_auto_ram_cleaner).performClick();
+        Start.settle(500);
+        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+        Notification.Action stop = shadowOf(notifications).getNotification(1001).actions[0];
+        assertEquals("Stop", stop.title.toString());
+        stop.actionIntent.send();
+        Start.settle(500);
+        assertEquals("Auto-kill service stopped", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(notifications).getNotification(1001));
+        assertFalse(prefs(activity).getBoolean("AutoKillEnabled", true));
+    }
 }
