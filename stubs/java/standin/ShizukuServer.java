@@ -20,7 +20,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import moe.shizuku.server.IRemoteProcess;
 import moe.shizuku.server.IShizukuApplication;
@@ -176,8 +178,10 @@ public class ShizukuServer extends IShizukuService.Stub {
 
         @Override
         public void destroy() {
-            process.descendants().forEach(ProcessHandle::destroy);
+            // The shell goes first, so it starts none of its remaining commands.
+            List<ProcessHandle> children = process.descendants().collect(Collectors.toList());
             process.destroy();
+            children.forEach(ProcessHandle::destroy);
         }
     }
 }

@@ -84,6 +84,12 @@ public class ChangeResolutionTest {
         assertEquals("Density change disabled", ShadowToast.getTextOfLatestToast());
         CompoundButton downscale = screen.findViewById(R.id.downscaleButton);
         assertTrue(downscale.isChecked());
+        int[] cards = {R.id.card_high, R.id.card_medium, R.id.card_low};
+        String[][] words = {{"90", "Low"}, {"83", "Medium"}, {"75", "High"}};
+        for (int i = 0; i < cards.length; i++) {
+            assertEquals(List.of(words[i][0] + "%", words[i][1] + " Downscaling", "Downscale to " + words[i][0] + "% of original resolution"),
+                    Start.texts(screen.findViewById(cards[i])));
+        }
         screen.findViewById(R.id.upscaleButton).performClick();
         assertEquals("Upscale mode selected", ShadowToast.getTextOfLatestToast());
         assertFalse(downscale.isChecked());

@@ -74,6 +74,7 @@ public class RunShellCommandsTest {
     @Test
     public void stopEndsALongCommandAndTheNextRunStillShows() throws Exception {
         MainActivity activity = open();
+        assertEquals(View.GONE, activity.findViewById(R.id.stopCommandButton).getVisibility());
         run(activity, "echo started; sleep 3; echo late > \"$DEVICE_STATE/late\"", 1000);
         assertFalse(activity.findViewById(R.id.runCommandButton).isEnabled());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.stopCommandButton).getVisibility());
