@@ -84,6 +84,8 @@ public class AboutDialogFragment extends DialogFragment {
      * as one transition.
      */
     private void fadeInBlurredBackground(ImageView blurBackground, View content, Bitmap blurred) {
+        // The dialog may have been dismissed while the blur ran.
+        if (!isAdded()) return;
         // Set blurred bitmap
         blurBackground.setImageDrawable(new BitmapDrawable(getResources(), blurred));
         blurBackground.setVisibility(View.VISIBLE);
@@ -107,6 +109,7 @@ public class AboutDialogFragment extends DialogFragment {
      * The blur runs off the main thread, and its result arrives through the callback.
      */
     private void applyBlurBackground(View rootView, ImageView blurBackground, View dialogContent) {
+        if (!isAdded()) return;
         Blurry.with(requireContext())
                 .radius(10)
                 .sampling(6)

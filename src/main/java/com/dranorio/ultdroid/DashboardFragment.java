@@ -393,8 +393,9 @@ public class DashboardFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
         // Two worker threads run shell commands, preset batches and progress collection, so these
-        // stay off the main thread. onDestroy shuts this pool down with shutdownNow.
-        executorService = Executors.newFixedThreadPool(2);
+        // stay off the main thread. The pool outlives a recreated view; onDestroy shuts it down
+        // with shutdownNow.
+        if (executorService == null) executorService = Executors.newFixedThreadPool(2);
         // Every UI write from a worker goes through this handler. It is also the handler that
         // stopPeriodicUpdates clears.
         mainHandler = new Handler(Looper.getMainLooper());
@@ -461,9 +462,11 @@ public class DashboardFragment extends Fragment {
         ramCard.setOnClickListener(new DashboardClickListener(this, 12));
         storageCard.setOnClickListener(new DashboardClickListener(this, 13));
         resolutionCard.setOnClickListener(new DashboardClickListener(this, 14));
-        backgroundThread = new HandlerThread("BackgroundThread");
-        backgroundThread.start();
-        backgroundHandler = new Handler(backgroundThread.getLooper());
+        if (backgroundThread == null) {
+            backgroundThread = new HandlerThread("BackgroundThread");
+            backgroundThread.start();
+            backgroundHandler = new Handler(backgroundThread.getLooper());
+        }
         startPeriodicUpdates();
         setupRadarChart();
         return view;
@@ -478,8 +481,12 @@ public class DashboardFragment extends Fragment {
     }
 
     private void onFixDensityClick(View v) {
-        fetchPhysicalResolutionAndApplyPerfectDensity(getContext());
-        updateProgressBars();
+        // The shell calls run on the pool; the bars are refreshed on the main thread after them.
+        Context context = getContext();
+        executorService.submit(() -> {
+            fetchPhysicalResolutionAndApplyPerfectDensity(context);
+            mainHandler.post(new DashboardTask(this, 1));
+        });
     }
 
     private void onQuickRamCleanupClick(CardView quickRamCleanupCard, CardView quickCacheCleanupCard, View v) {
@@ -885,5 +892,6 @@ public class DashboardFragment extends Fragment {
             executorService.shutdownNow();
             executorService = null;
         }
+        if (backgroundThread != null) backgroundThread.quitSafely();
     }
 }

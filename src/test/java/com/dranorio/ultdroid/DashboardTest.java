@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,10 +38,17 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.Permission;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.Device;
 import standin.Start;
@@ -201,7 +209,28 @@ public class DashboardTest {
         Device device = Start.device(true);
         device.write("wm/size.override", "720x1600");
         MainActivity activity = Start.launch();
+        // wm density answers once the tap has returned, or after 2 s if the tap waits for it.
+        File density = new File(device.state, "wm/density");
+        device.write("wm/density.next", "480");
+        density.delete();
+        new ProcessBuilder("mkfifo", density.getPath()).start().waitFor();
+        CountDownLatch tapped = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        new Thread(() -> {
+            try {
+                tapped.await(2, TimeUnit.SECONDS);
+                try (FileOutputStream out = new FileOutputStream(density)) { // opens when wm reads
+                    Files.move(new File(device.state, "wm/density.next").toPath(), density.toPath(), StandardCopyOption.ATOMIC_MOVE);
+                    out.write("480".getBytes());
+                }
+                answered.set(true);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }).start();
         activity.findViewById(R.id.dashboard_fixDensityCard).performClick();
+        assertFalse("the tap waited for the shell", answered.get());
+        tapped.countDown();
         settleUntil(() -> text(activity, R.id.resolution_text).equals("Resolution  ( 1080 x 2400 )"));
         assertEquals("Setting Resolution: 1080x2400 and Density: 360", ShadowToast.getTextOfLatestToast());
         assertTrue(device.lines("commands").containsAll(List.of("sh -c wm size 1080x2400", "sh -c wm density 360")));
@@ -265,6 +294,8 @@ public class DashboardTest {
         Start.device(true);
         MainActivity activity = Start.launch();
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment_content_main);
+        DashboardFragment dashboard = (DashboardFragment) Start.screen(activity);
+        ExecutorService pool = dashboard.executorService;
         Object[][] cards = {
                 {R.id.dashboard_performanceCard, R.id.nav_performance, PerformanceFragment.class},
                 {R.id.dashboard_batteryCard, R.id.nav_battery_saver, BatterySaverFragment.class},
@@ -293,5 +324,8 @@ public class DashboardTest {
             Start.settle(300);
             assertEquals(R.id.dashboardFragment, nav.getCurrentDestination().getId());
         }
+        // Each return made the dashboard's view anew, with the same fragment and its one pool.
+        assertSame(dashboard, Start.screen(activity));
+        assertSame(pool, dashboard.executorService);
     }
 }

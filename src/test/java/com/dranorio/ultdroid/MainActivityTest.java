@@ -3,6 +3,7 @@ package com.dranorio.ultdroid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,15 @@ public class MainActivityTest {
         for (int id : new int[]{R.id.card_youtube, R.id.card_telegram_channel, R.id.card_telegram_discussion}) {
             assertEquals(View.VISIBLE, root.findViewById(id).getVisibility());
         }
+        about.dismiss();
+        Start.settle(500);
+
+        // Closed again before its posted background capture has run.
+        activity.findViewById(R.id.button_about).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AboutDialogFragment")).dismiss();
+        Start.settle(500);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("AboutDialogFragment"));
     }
 
     @Test
