@@ -428,6 +428,9 @@ public class DriverChangerFragment extends Fragment {
     }
 
     public class LoadAppsTask extends AsyncTask<Void, Void, ArrayList<AppModel>> {
+        // Taken at the tap, so the listing does not need the fragment to stay attached.
+        private final Context context = requireContext().getApplicationContext();
+
         private LoadAppsTask() {}
 
         @Override
@@ -443,7 +446,10 @@ public class DriverChangerFragment extends Fragment {
         @Override
         public void onPostExecute(ArrayList<AppModel> apps) {
             progressBar.setVisibility(View.GONE);
-            showAppSelectionDialog(apps);
+            // A screen left while the list loaded has no activity to show the picker in.
+            if (isAdded()) {
+                showAppSelectionDialog(apps);
+            }
         }
 
         /**
@@ -451,7 +457,7 @@ public class DriverChangerFragment extends Fragment {
          * loading them for every installed app is slow.
          */
         private ArrayList<AppModel> getLaunchableApps() {
-            PackageManager packageManager = getContext().getPackageManager();
+            PackageManager packageManager = context.getPackageManager();
             List<ApplicationInfo> apps = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
             ArrayList<AppModel> launchableApps = new ArrayList<>();
 
@@ -538,6 +544,9 @@ public class DriverChangerFragment extends Fragment {
     }
 
     public class UpdateDriversTask extends AsyncTask<Void, String, String> {
+        // Taken at the tap, so the update runs to its end even if the screen is left meanwhile.
+        private final Context context = requireContext().getApplicationContext();
+
         private UpdateDriversTask() {}
 
         @Override
@@ -679,10 +688,10 @@ public class DriverChangerFragment extends Fragment {
             ViewGroup.LayoutParams layoutParams = outputScrollView.getLayoutParams();
             // Result always holds the driver lists here, so in practice the height is the fixed
             // 200 dp.
-            layoutParams.height = result.isEmpty() || result.equals("Graphics Driver Information") ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, getContext().getResources().getDisplayMetrics());
+            layoutParams.height = result.isEmpty() || result.equals("Graphics Driver Information") ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, context.getResources().getDisplayMetrics());
             outputScrollView.setLayoutParams(layoutParams);
 
-            Toast.makeText(getContext(), "Driver settings applied", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "Driver settings applied", Toast.LENGTH_SHORT).show();
             appAdapter.notifyDataSetChanged();
         }
 
@@ -692,7 +701,7 @@ public class DriverChangerFragment extends Fragment {
             ViewGroup.LayoutParams layoutParams = outputScrollView.getLayoutParams();
             // Empty text or the text "Graphics Driver Information" wraps its content. Anything
             // else gets a fixed 200 dp, for example 550 px at density 2.75.
-            layoutParams.height = values[0].isEmpty() || values[0].equals("Graphics Driver Information") ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, getContext().getResources().getDisplayMetrics());
+            layoutParams.height = values[0].isEmpty() || values[0].equals("Graphics Driver Information") ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, context.getResources().getDisplayMetrics());
             outputScrollView.setLayoutParams(layoutParams);
         }
 
@@ -700,7 +709,7 @@ public class DriverChangerFragment extends Fragment {
          * Falls back to the package name when the package is no longer installed.
          */
         private String getAppNameFromPackage(String packageName) {
-            PackageManager packageManager = getContext().getPackageManager();
+            PackageManager packageManager = context.getPackageManager();
             try {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
                 return applicationInfo.loadLabel(packageManager).toString();

@@ -523,9 +523,12 @@ public class ManageGamesFragment extends Fragment {
 
     /**
      * Lists the apps off the main thread and shows a progress bar meanwhile. onPostExecute runs
-     * back on the main thread to open the picker.
+     * back on the main thread to open the picker, unless the screen was left meanwhile.
      */
     public class LoadAppsTask extends AsyncTask<Void, Void, ArrayList<AppModel>> {
+        // Taken at the tap, so the listing does not need the fragment to stay attached.
+        private final Context context = requireContext().getApplicationContext();
+
         private LoadAppsTask() {}
 
         @Override
@@ -541,7 +544,9 @@ public class ManageGamesFragment extends Fragment {
         @Override
         public void onPostExecute(ArrayList<AppModel> appList) {
             progressBar.setVisibility(View.GONE);
-            showAppSelectionDialog(appList);
+            if (isAdded()) {
+                showAppSelectionDialog(appList);
+            }
         }
 
         /**
@@ -549,7 +554,7 @@ public class ManageGamesFragment extends Fragment {
          * background thread.
          */
         private ArrayList<AppModel> getLaunchableApps() {
-            PackageManager packageManager = getContext().getPackageManager();
+            PackageManager packageManager = context.getPackageManager();
             List<ApplicationInfo> apps = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
             ArrayList<AppModel> appList = new ArrayList<>();
 

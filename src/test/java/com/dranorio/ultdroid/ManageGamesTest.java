@@ -109,6 +109,18 @@ public class ManageGamesTest {
     }
 
     @Test
+    public void leavingWhileTheAppsLoadOpensNoPicker() throws Exception {
+        Start.device(true);
+        MainActivity activity = Start.launch();
+        Fragment screen = Start.open(activity, R.id.dashboard_manageGamesCard);
+        screen.getView().findViewById(R.id.button_add_game).performClick();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Start.settle(1500);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertTrue(Start.screen(activity) instanceof DashboardFragment);
+    }
+
+    @Test
     public void removingOneAsksFirstAndSelectionModeRemovesSeveral() throws Exception {
         Start.device(true);
         MainActivity activity = Start.launch();
