@@ -1,5 +1,6 @@
 package com.dranorio.ultdroid;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -423,6 +424,8 @@ public class PreloaderFragment extends Fragment {
     public class ProcessTask extends Thread {
         private final AppModel app;
         private final boolean isPreload;
+        // Taken at the tap, as the fragment loses its activity if the screen is left mid-run.
+        private final Activity activity = requireActivity();
 
         public ProcessTask(AppModel app, boolean isPreload) {
             this.app = app;
@@ -434,7 +437,7 @@ public class PreloaderFragment extends Fragment {
          * touched there.
          */
         private void updateOutput(final String message) {
-            getActivity().runOnUiThread(new DispatchingTaskRunnable(1, this, message));
+            activity.runOnUiThread(new DispatchingTaskRunnable(1, this, message));
         }
 
         private void updateStatus(String message) {
@@ -452,11 +455,11 @@ public class PreloaderFragment extends Fragment {
             currentAppPackage = app.getPackageName();
 
             // Update UI to reflect processing state
-            getActivity().runOnUiThread(new ProcessTaskRunnable(this, 0));
+            activity.runOnUiThread(new ProcessTaskRunnable(this, 0));
 
             try {
                 // Clear output list
-                getActivity().runOnUiThread(new ProcessTaskRunnable(this, 1));
+                activity.runOnUiThread(new ProcessTaskRunnable(this, 1));
 
                 // Evict all apps before preloading
                 if (isPreload) {
@@ -588,7 +591,7 @@ public class PreloaderFragment extends Fragment {
                 isProcessing = false;
                 currentAppPackage = null;
                 // Update UI to reflect completed state
-                getActivity().runOnUiThread(new ProcessTaskRunnable(this, 2));
+                activity.runOnUiThread(new ProcessTaskRunnable(this, 2));
             }
         }
 
@@ -623,13 +626,14 @@ public class PreloaderFragment extends Fragment {
      */
     public class ProcessAllTask extends Thread {
         private final boolean isPreload;
+        private final Activity activity = requireActivity();
 
         public ProcessAllTask(boolean isPreload) {
             this.isPreload = isPreload;
         }
 
         private void updateOutput(final String message) {
-            getActivity().runOnUiThread(new DispatchingTaskRunnable(0, this, message));
+            activity.runOnUiThread(new DispatchingTaskRunnable(0, this, message));
         }
 
         private void updateStatus(String message) {
@@ -646,14 +650,14 @@ public class PreloaderFragment extends Fragment {
             isProcessing = true;
 
             // Disable Evict All button during process
-            getActivity().runOnUiThread(new ProcessAllRunnable(this, 0));
+            activity.runOnUiThread(new ProcessAllRunnable(this, 0));
 
             try {
                 for (AppModel app : addedGames) {
                     // Updated per app so that the list can mark the package currently being
                     // processed.
                     currentAppPackage = app.getPackageName();
-                    getActivity().runOnUiThread(new ProcessAllRunnable(this, 1));
+                    activity.runOnUiThread(new ProcessAllRunnable(this, 1));
 
                     String packageName = app.getPackageName();
                     String action = isPreload ? "Preloading" : "Evicting";
@@ -719,7 +723,7 @@ public class PreloaderFragment extends Fragment {
                 isProcessing = false;
                 currentAppPackage = null;
                 // Re-enable Evict All button after process completes
-                getActivity().runOnUiThread(new ProcessAllRunnable(this, 2));
+                activity.runOnUiThread(new ProcessAllRunnable(this, 2));
             }
         }
 

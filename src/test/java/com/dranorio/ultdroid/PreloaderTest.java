@@ -109,6 +109,23 @@ public class PreloaderTest {
     }
 
     @Test
+    public void leavingTheScreenLetsAPreloadRunToItsEnd() throws Exception {
+        Device device = Start.device(true);
+        device.install("com.example.big", "Big", true);
+        // Many native libraries, so that the preload outlasts the way back to the dashboard.
+        for (int i = 0; i < 30; i++) Files.write(new File("/data/data/com.example.big/lib/lib" + i + ".so").toPath(), new byte[4096]);
+        MainActivity activity = Start.launch();
+        Fragment screen = open(activity, "Big=com.example.big");
+        int sent = device.lines("commands").size();
+        choose(screen, "Big").findViewById(R.id.button_grant).performClick();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        for (int i = 0; i < 100 && vmtouch(device, sent).size() < 66; i++) Start.settle(100);
+        List<String> files = vmtouch(device, sent);
+        assertEquals(66, files.size());
+        assertEquals(files("-t", "com.example.big").get(2), files.get(65));
+    }
+
+    @Test
     public void withoutGamesOrVmtouchTheOutputSaysSo() throws Exception {
         Start.device(true);
         MainActivity activity = Start.launch();
