@@ -37,13 +37,13 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import com.dranorio.ultdroid.ShellProcessLauncher;
 
@@ -93,6 +93,13 @@ public class RunShellCommands extends Fragment {
         setButtonListeners();
 
         return rootView;
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The flush loop writes to this view's list; onCreateView starts a new one for the next
+        // view.
+        handler.removeCallbacks(updateRunnable);
     }
     private void initializeUI(View view) {
         commandInput = view.findViewById(R.id.shellCommandInput);
@@ -202,15 +209,19 @@ public class RunShellCommands extends Fragment {
     static void appendOutput(RunShellCommands fragment, String command) { fragment.executeCommand(command); }
 
     public void executeCommand(String command) {
+        Process process = null;
         try {
             addOutputToBuffer("========== Executing Command ==========\n" + command + "\n\n========== Output =====================");
-            // Stored in the field so stopRunningCommand can destroy it from the main thread.
+            // Stored in the field so stopRunningCommand can destroy it from the main thread; this
+            // thread keeps its own reference, since a stop clears the field and a later run sets
+            // it.
             process = ShellProcessLauncher.newProcess(new String[]{"sh", "-c", command});
+            this.process = process;
             // Output is read to the end before waiting for the exit code.
             readCommandOutput(process);
-            // stopRunningCommand may have set the field to null meanwhile, so it is checked again
-            // here.
-            if (process != null) {
+            // stopRunningCommand may have cleared the field meanwhile; a stopped command shows no
+            // exit code.
+            if (this.process == process) {
                 int exitCode = process.waitFor();
                 // A zero exit code adds nothing; only a non-zero one is shown.
                 if (exitCode != 0) {
@@ -220,22 +231,31 @@ public class RunShellCommands extends Fragment {
         } catch (Exception e) {
             addOutputToBuffer("Error: " + e.getMessage());
         } finally {
-            // Runs on success, failure or stop, so the UI is always re-enabled.
-            cleanupAfterCommand();
+            // Runs on success or failure, so the UI is always re-enabled; a stopped command was
+            // already cleaned up by stopRunningCommand, and a later run may own the UI by now.
+            if (process == null || this.process == process) cleanupAfterCommand();
         }
     }
-    private void readCommandOutput(Process process) throws IOException {
+    private void readCommandOutput(Process process) throws Exception {
         try (BufferedReader stdInput = new BufferedReader(new InputStreamReader(process.getInputStream()));
              BufferedReader stdError = new BufferedReader(new InputStreamReader(process.getErrorStream()))) {
 
+            // stderr is drained on its own thread while stdout is read, so a command that fills
+            // the stderr pipe before closing stdout cannot block.
+            FutureTask<List<String>> errorLines = new FutureTask<>(() -> {
+                List<String> lines = new ArrayList<>();
+                for (String errorLine; (errorLine = stdError.readLine()) != null; ) lines.add(errorLine);
+                return lines;
+            });
+            new Thread(errorLines).start();
             String line;
-            // All of stdout is read before stderr; stderr lines appear after it, prefixed "Error:
+            // All of stdout is added before stderr; stderr lines appear after it, prefixed "Error:
             // ".
             while ((line = stdInput.readLine()) != null) {
                 addOutputToBuffer(line);
             }
-            while ((line = stdError.readLine()) != null) {
-                addOutputToBuffer("Error: " + line);
+            for (String errorLine : errorLines.get()) {
+                addOutputToBuffer("Error: " + errorLine);
             }
         }
     }

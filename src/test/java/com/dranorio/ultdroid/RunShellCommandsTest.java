@@ -2,6 +2,7 @@ package com.dranorio.ultdroid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -13,6 +14,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import standin.Device;
@@ -88,6 +92,29 @@ public class RunShellCommandsTest {
 
         run(activity, "echo again", 2000);
         assertEquals(header("echo again") + "\nagain", output(activity));
+    }
+
+    @Test
+    public void muchErrorOutputBeforeStdoutEndsStillFinishes() throws Exception {
+        MainActivity activity = open();
+        String command = "for i in $(seq 5000); do echo \"warning $i: low disk space\" >&2; done; echo done";
+        run(activity, command, 4000);
+        assertTrue(activity.findViewById(R.id.runCommandButton).isEnabled());
+        assertTrue(output(activity).startsWith(header(command) + "\ndone\nError: warning 1: low disk space\n"));
+        assertTrue(output(activity).endsWith("\nError: warning 5000: low disk space"));
+    }
+
+    @Test
+    public void leftScreenIsNotKeptByItsOutputLoop() throws Exception {
+        MainActivity activity = open();
+        WeakReference<Fragment> screen = new WeakReference<>(CommandManagerTest.screen(activity));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Start.settle(1000);
+        for (int i = 0; i < 20 && screen.get() != null; i++) {
+            System.gc();
+            Start.settle(100);
+        }
+        assertNull(screen.get());
     }
 
     @Test
