@@ -138,15 +138,19 @@ public class BatterySaverFragment extends Fragment {
         // and 5 give "Thermalservice reset\n<result>\nLow power mode enabled\n<result>". With
         // nothing selected the text is set to empty.
         StringBuilder output = new StringBuilder();
-        for (int i = 0; i < checkboxStates.length; i++) {
-            if (checkboxStates[i]) {
-                String result = ShellCommandUtil.runCommand(commands[i]);
-                output.append(messages[i]).append("\n").append(result).append("\n");
+        // The commands block until they end, so they run on their own thread and the text is
+        // posted back to the view.
+        new Thread(() -> {
+            for (int i = 0; i < checkboxStates.length; i++) {
+                if (checkboxStates[i]) {
+                    String result = ShellCommandUtil.runCommand(commands[i]);
+                    output.append(messages[i]).append("\n").append(result).append("\n");
+                }
             }
-        }
 
-        // trim drops the trailing newline left by the last appended result.
-        outputTextView.setText(output.toString().trim());
+            // trim drops the trailing newline left by the last appended result.
+            outputTextView.post(() -> outputTextView.setText(output.toString().trim()));
+        }).start();
     }
 
     @SuppressLint("NewApi")

@@ -100,7 +100,6 @@ public class CacheCleanerFragment extends Fragment {
     }
 
     private void trimCaches() {
-        outputList.clear();
         // Asking for far more free space than the device has makes the system trim as much
         // cache as it can.
         String result = ShellCommandUtil.runCommand("pm trim-caches 999G internal");
@@ -108,6 +107,8 @@ public class CacheCleanerFragment extends Fragment {
     }
 
     private void onCleanOutput(String result) {
+        // The list is emptied here, on the UI thread, beside the notify that follows.
+        outputList.clear();
         // Silent output counts as success, and any other text is shown verbatim.
         if (result.trim().isEmpty()) {
             outputList.add("Cache cleared successfully.");

@@ -1,5 +1,6 @@
 package com.dranorio.ultdroid;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -107,8 +108,10 @@ public class PerformanceFragment extends Fragment {
     }
 
     private void saveCheckboxStates() {
-        // apply() queues the write and returns without waiting for it to reach storage.
-        SharedPreferences.Editor editor = getActivity().getSharedPreferences(PREF_NAME, getActivity().MODE_PRIVATE).edit();
+        // apply() queues the write and returns without waiting for it to reach storage. The view's
+        // context is used, since this runs on the task's thread, where the screen may already
+        // have been left.
+        SharedPreferences.Editor editor = outputTextView.getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit();
         for (int i = 0; i < checkboxStates.length; i++) {
             editor.putBoolean(PREF_KEY_PREFIX + i, checkboxStates[i]);
         }

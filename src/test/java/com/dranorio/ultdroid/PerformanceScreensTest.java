@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -64,6 +65,23 @@ public class PerformanceScreensTest {
     }
 
     @Test
+    public void performanceOptionsAreSavedWhenTheScreenIsLeftWhileTheyRun() throws Exception {
+        Device device = Start.device(true);
+        MainActivity activity = open(R.id.dashboard_performanceCard);
+        activity.findViewById(R.id.card_perf_option1).performClick();
+        activity.findViewById(R.id.card_perf_option8).performClick();
+        device.write("delay", "2"); // the thermal service takes 2 s to answer
+        activity.findViewById(R.id.button_perf_optimize).performClick();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(CommandManagerTest.screen(activity) instanceof DashboardFragment);
+        SharedPreferences prefs = activity.getSharedPreferences("PerformanceCheckboxPrefs", Context.MODE_PRIVATE);
+        DashboardTest.settleUntil(() -> prefs.contains("checkbox_state_7"));
+        assertEquals(List.of("disable"), device.lines("props/debug.deviceidle"));
+        assertTrue(prefs.getBoolean("checkbox_state_0", false) && prefs.getBoolean("checkbox_state_7", false));
+    }
+
+    @Test
     public void batterySaverOptimizeRunsTheSelectedOptionsAndShowsEachOutput() throws Exception {
         Device device = Start.device(true);
         device.write("deviceidle.Light.disabled", "");
@@ -73,6 +91,9 @@ public class PerformanceScreensTest {
         }
         int sent = device.lines("commands").size();
         activity.findViewById(R.id.button_batt_optimize).performClick();
+        // The tap returns at once; the commands' output comes afterwards.
+        assertEquals("", text(activity, R.id.commandOutputBatt));
+        DashboardTest.settleUntil(() -> text(activity, R.id.commandOutputBatt).contains("Light"));
         assertEquals(List.of("sh -c cmd power set-mode 1 && setprop debug.powermode 1",
                 "sh -c cmd deviceidle enable all && cmd deviceidle force-idle deep && setprop debug.deviceidle deep"), changesSince(device, sent));
         assertEquals("Powermode set to battery saver\n\nDeviceidle enabled\nLight idle mode enabled",
