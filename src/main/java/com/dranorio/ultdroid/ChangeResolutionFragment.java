@@ -243,7 +243,9 @@ public class ChangeResolutionFragment extends Fragment {
         }
 
         ShellCommandUtil.runCommand("wm size reset");
-        ShellCommandUtil.runCommand("wm density reset");
+        if (useDensity) {
+            ShellCommandUtil.runCommand("wm density reset");
+        }
 
         // Re-reads both values so the labels and the button gate reflect the reset.
         fetchPhysicalResolution();

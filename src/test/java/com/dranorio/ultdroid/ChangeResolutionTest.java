@@ -76,7 +76,7 @@ public class ChangeResolutionTest {
     }
 
     @Test
-    public void upscaleWithoutDensityRevertRestoresOnlyTheSize() throws Exception {
+    public void upscaleWithoutDensityRevertAndResetRestoreOnlyTheSize() throws Exception {
         Device device = Start.device(true);
         device.write("wm/density.override", "320");
         View screen = open(Start.launch());
@@ -102,6 +102,11 @@ public class ChangeResolutionTest {
         Start.settle(300);
         assertFalse(dialog.isShowing());
         assertEquals("Changes reverted", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("", "320"), overrides(device));
+
+        device.write("wm/size.override", "900x2000");
+        screen.findViewById(R.id.btnResetResolution).performClick();
+        assertEquals("Resolution reset to default (Density unchanged)", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("", "320"), overrides(device));
     }
 
