@@ -42,10 +42,13 @@ public class StopReceiver extends BroadcastReceiver {
         // Example: {"a", "b"} builds "a && b && ", which is cut to "a && b". An empty array leaves
         // an empty script.
         if (script.length() > 0) script.setLength(script.length() - 4); // strip last " && "
-        // Blocks until the script ends; the toast is posted only afterwards.
-        ShellCommandUtil.runCommand(script.toString());
+        // Blocks until the script ends; the toast is posted only afterwards. runCommand reports a
+        // failure as text in place of output, and that text is shown instead of toastText.
+        String result = ShellCommandUtil.runCommand(script.toString());
+        boolean failed = result.startsWith("Command failed with exit code: ") || result.startsWith("Error: ")
+                || result.startsWith("Thread interrupted: ");
         new Handler(context.getMainLooper()).post(
-                new DispatchingTaskRunnable(8, context, toastText));
+                new DispatchingTaskRunnable(8, context, failed ? result : toastText));
     }
 
     private static final String[] BATTERY_SAVER_COMMANDS = {

@@ -131,5 +131,12 @@ public class MainActivityTest {
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith(preset[1]));
             assertEquals(preset[2], device.lines("props/debug.powermode").get(0));
         }
+
+        ShizukuServer.stop();
+        int sent = device.lines("commands").size();
+        buttons.findViewById(R.id.performance_button).performClick();
+        Start.settle(2500);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Error: "));
+        assertEquals(sent, device.lines("commands").size());
     }
 }
