@@ -135,6 +135,13 @@ public class ForceStopAppsFragment extends Fragment {
         buttonCleanRam.setOnClickListener(new ForceStopClickListener(this, 4));
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onViewCreated makes a new executor for the next view; a queued task still runs first.
+        executorService.shutdown();
+    }
+
     static void onProgressStopClicked(ForceStopAppsFragment fragment, View v) { fragment.stopAndDismissProgress(); }
 
     static void onStopClicked(ForceStopAppsFragment fragment, View v) { fragment.stopCleaning(); }
