@@ -390,7 +390,7 @@ public class DriverChangerFragment extends Fragment {
         }
 
         String developerDriverApps = ShellCommandUtil.runCommand("settings get global updatable_driver_prerelease_opt_in_apps");
-        String gameDriverApps = ShellCommandUtil.runCommand("settings get global game_driver_opt_in_apps");
+        String gameDriverApps = ShellCommandUtil.runCommand("settings get global updatable_driver_production_opt_in_apps");
         String systemDriverApps = ShellCommandUtil.runCommand("settings get global updatable_driver_production_opt_out_apps");
 
         Set<String> developerApps = new HashSet<>();
@@ -493,7 +493,7 @@ public class DriverChangerFragment extends Fragment {
             ArrayList<AppModel> loadedApps = getAddedGamesFromPreferences();
 
             String developerDriverApps = ShellCommandUtil.runCommand("settings get global updatable_driver_prerelease_opt_in_apps");
-            String gameDriverApps = ShellCommandUtil.runCommand("settings get global game_driver_opt_in_apps");
+            String gameDriverApps = ShellCommandUtil.runCommand("settings get global updatable_driver_production_opt_in_apps");
             String systemDriverApps = ShellCommandUtil.runCommand("settings get global updatable_driver_production_opt_out_apps");
 
             Set<String> developerApps = new HashSet<>();
@@ -560,20 +560,21 @@ public class DriverChangerFragment extends Fragment {
 
             String developerDriverApps = ShellCommandUtil.runCommand("settings get global updatable_driver_prerelease_opt_in_apps");
             String systemDriverApps = ShellCommandUtil.runCommand("settings get global updatable_driver_production_opt_out_apps");
-            String gameDriverApps = ShellCommandUtil.runCommand("settings get global game_driver_opt_in_apps");
+            String gameDriverApps = ShellCommandUtil.runCommand("settings get global updatable_driver_production_opt_in_apps");
 
+            // An unset key reads as "null", which is no package.
             Set<String> developerApps = new HashSet<>();
-            if (developerDriverApps != null && !developerDriverApps.trim().isEmpty()) {
+            if (developerDriverApps != null && !developerDriverApps.trim().isEmpty() && !developerDriverApps.trim().equals("null")) {
                 developerApps.addAll(Arrays.asList(developerDriverApps.trim().split("\\s*,\\s*")));
             }
 
             Set<String> systemApps = new HashSet<>();
-            if (systemDriverApps != null && !systemDriverApps.trim().isEmpty()) {
+            if (systemDriverApps != null && !systemDriverApps.trim().isEmpty() && !systemDriverApps.trim().equals("null")) {
                 systemApps.addAll(Arrays.asList(systemDriverApps.trim().split("\\s*,\\s*")));
             }
 
             Set<String> gameApps = new HashSet<>();
-            if (gameDriverApps != null && !gameDriverApps.trim().isEmpty()) {
+            if (gameDriverApps != null && !gameDriverApps.trim().isEmpty() && !gameDriverApps.trim().equals("null")) {
                 gameApps.addAll(Arrays.asList(gameDriverApps.trim().split("\\s*,\\s*")));
             }
 
@@ -582,12 +583,16 @@ public class DriverChangerFragment extends Fragment {
             Set<String> newGameApps = new HashSet<>();
             Set<String> defaultApps = new HashSet<>();
 
-            // Builds the new lists only from the stored choices in appDriverSettings. A missing
-            // entry, "default" or any unrecognised value puts the package in defaultApps, which is
-            // only reported and never written to a list.
+            // Each added game leaves the current lists and joins the one its stored choice in
+            // appDriverSettings names. A missing entry, "default" or any unrecognised value puts
+            // the package in defaultApps, which is only reported and never written to a list.
+            // Packages that are not in the game list keep the list they are in.
             for (AppModel app : addedGames) {
                 String packageName = app.getPackageName();
                 String driver = appDriverSettings.getOrDefault(packageName, "default");
+                developerApps.remove(packageName);
+                systemApps.remove(packageName);
+                gameApps.remove(packageName);
 
                 String driverType;
                 switch (driver) {
@@ -619,9 +624,12 @@ public class DriverChangerFragment extends Fragment {
             }
 
             // Join apps for setting settings
-            String newDeveloperAppsStr = joinApps(newDeveloperApps);
-            String newSystemAppsStr = joinApps(newSystemApps);
-            String newGameAppsStr = joinApps(newGameApps);
+            developerApps.addAll(newDeveloperApps);
+            systemApps.addAll(newSystemApps);
+            gameApps.addAll(newGameApps);
+            String newDeveloperAppsStr = joinApps(developerApps);
+            String newSystemAppsStr = joinApps(systemApps);
+            String newGameAppsStr = joinApps(gameApps);
 
             output.append("■ Setting Developer Driver for:\n");
             if (newDeveloperApps.isEmpty()) {
@@ -665,7 +673,7 @@ public class DriverChangerFragment extends Fragment {
             // Apply the new driver settings using string concatenation
             ShellCommandUtil.runCommand("settings put global updatable_driver_prerelease_opt_in_apps \"" + newDeveloperAppsStr + "\"");
             ShellCommandUtil.runCommand("settings put global updatable_driver_production_opt_out_apps \"" + newSystemAppsStr + "\"");
-            ShellCommandUtil.runCommand("settings put global game_driver_opt_in_apps \"" + newGameAppsStr + "\"");
+            ShellCommandUtil.runCommand("settings put global updatable_driver_production_opt_in_apps \"" + newGameAppsStr + "\"");
 
             // These three keys are always cleared, whatever was chosen, so only the three lists
             // written above carry a choice afterwards.

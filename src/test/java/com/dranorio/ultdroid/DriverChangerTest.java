@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import standin.Device;
@@ -28,7 +29,7 @@ import standin.Start;
 public class DriverChangerTest {
     private static final String DEVELOPER = "settings/global/updatable_driver_prerelease_opt_in_apps";
     private static final String SYSTEM = "settings/global/updatable_driver_production_opt_out_apps";
-    private static final String GAME = "settings/global/game_driver_opt_in_apps";
+    private static final String GAME = "settings/global/updatable_driver_production_opt_in_apps";
 
     private static View open(MainActivity activity) {
         Fragment screen = Start.open(activity, R.id.dashboard_changeDriverCard);
@@ -93,6 +94,20 @@ public class DriverChangerTest {
                 "settings/global/game_driver_production_opt_out_apps", "settings/global/game_driver_opt_out_apps"}) {
             assertEquals(key, Arrays.asList(""), device.lines(key));
         }
+    }
+
+    @Test
+    public void updateKeepsOtherAppsInTheListsAndPutsTheGameDriverUnderItsProductionKey() throws Exception {
+        Device device = Start.device(true);
+        device.write(DEVELOPER, "com.other.one,com.example.racer");
+        device.write(GAME, "com.other.two");
+        View screen = open(Start.launch());
+        add(screen, "com.example.racer");
+        choose(screen, 0, R.id.button_game_driver);
+        update(screen);
+        assertEquals(Arrays.asList("com.other.one"), device.lines(DEVELOPER));
+        assertEquals(new HashSet<>(Arrays.asList("com.other.two", "com.example.racer")),
+                new HashSet<>(Arrays.asList(device.lines(GAME).get(0).split(","))));
     }
 
     @Test
