@@ -590,10 +590,9 @@ public class OptimizeGamesFragment extends Fragment {
             String pathOutput = ShellCommandUtil.runCommand("pm path " + packageName);
             String apkPath = "";
             if (!pathOutput.isEmpty()) {
-                // pm path prints one 'package:<path>' line per APK. Several lines stay joined
-                // in one string, which then fails the exists() check below, so only a
-                // single-line result counts its APK.
-                apkPath = pathOutput.replace("package:", "").trim();
+                // pm path prints one 'package:<path>' line per APK, the base APK first; a
+                // split app lists its split APKs after it. The first line gives the base APK.
+                apkPath = pathOutput.split("\n")[0].replace("package:", "").trim();
             } else {
                 mainHandler.post(new OptimizePackageTask(this, packageName, 1));
             }

@@ -471,10 +471,11 @@ public class PreloaderFragment extends Fragment {
                         String pkgName = addedApp.getPackageName();
                         updateOutput("Evicting" + ": " + (addedApp.getAppName() != null ? addedApp.getAppName() : "Unknown App"));
                         String pathOutput = ShellCommandUtil.runCommand("pm path " + shellQuote(pkgName));
-                        // pm path prints lines of the form package:<path>. Stripping the prefix
-                        // and trimming leaves the path. Empty output leaves apkPath empty, and the
-                        // APK step is skipped.
-                        String apkPath = !pathOutput.isEmpty() ? pathOutput.replace("package:", "").trim() : "";
+                        // pm path prints lines of the form package:<path>, the base APK first and
+                        // then any split APKs. Stripping the prefix from the first line and
+                        // trimming leaves the base APK's path. Empty output leaves apkPath empty,
+                        // and the APK step is skipped.
+                        String apkPath = !pathOutput.isEmpty() ? pathOutput.split("\n")[0].replace("package:", "").trim() : "";
                         if (pathOutput.isEmpty()) {
                             updateOutput("Error getting APK path for " + pkgName);
                         }
@@ -532,7 +533,7 @@ public class PreloaderFragment extends Fragment {
                 String apkPath = "";
 
                 if (!pathOutput.isEmpty()) {
-                    apkPath = pathOutput.replace("package:", "").trim();
+                    apkPath = pathOutput.split("\n")[0].replace("package:", "").trim();
                 } else {
                     updateOutput("Error getting APK path for " + packageName);
                 }
@@ -668,7 +669,7 @@ public class PreloaderFragment extends Fragment {
                     String apkPath = "";
 
                     if (!pathOutput.isEmpty()) {
-                        apkPath = pathOutput.replace("package:", "").trim();
+                        apkPath = pathOutput.split("\n")[0].replace("package:", "").trim();
                     } else {
                         updateOutput("Error getting APK path for " + packageName);
                     }

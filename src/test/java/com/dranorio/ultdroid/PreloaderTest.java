@@ -126,6 +126,19 @@ public class PreloaderTest {
     }
 
     @Test
+    public void anAppInstalledAsSplitApksHasItsBaseApkUnloaded() throws Exception {
+        Device device = Start.device(true);
+        device.install("com.example.split", "Split", true);
+        Files.write(new File("/data/app/com.example.split/split_config.arm64_v8a.apk").toPath(), new byte[4096]);
+        Fragment screen = open(Start.launch(), "Split=com.example.split");
+        int sent = device.lines("commands").size();
+        choose(screen, "Split").findViewById(R.id.button_evict).performClick();
+        Start.settle(2000);
+        assertTrue(output(screen).contains("Evicting APK: /data/app/com.example.split/base.apk"));
+        assertTrue(vmtouch(device, sent).contains("-e '/data/app/com.example.split/base.apk'"));
+    }
+
+    @Test
     public void withoutGamesOrVmtouchTheOutputSaysSo() throws Exception {
         Start.device(true);
         MainActivity activity = Start.launch();
