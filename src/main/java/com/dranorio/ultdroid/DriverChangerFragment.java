@@ -546,6 +546,8 @@ public class DriverChangerFragment extends Fragment {
     public class UpdateDriversTask extends AsyncTask<Void, String, String> {
         // Taken at the tap, so the update runs to its end even if the screen is left meanwhile.
         private final Context context = requireContext().getApplicationContext();
+        // The adapter reads driverCache on the main thread, so labels are collected here first.
+        private Map<String, String> tempDriverCache = new HashMap<>();
 
         private UpdateDriversTask() {}
 
@@ -618,9 +620,9 @@ public class DriverChangerFragment extends Fragment {
                         break;
                 }
 
-                // Labels are updated before the settings are written, and the list only shows them
-                // when onPostExecute refreshes the adapter.
-                driverCache.put(packageName, driverType);
+                // Labels are collected before the settings are written, and the list only shows
+                // them when onPostExecute copies them and refreshes the adapter.
+                tempDriverCache.put(packageName, driverType);
             }
 
             // Join apps for setting settings
@@ -700,6 +702,7 @@ public class DriverChangerFragment extends Fragment {
             outputScrollView.setLayoutParams(layoutParams);
 
             Toast.makeText(context, "Driver settings applied", Toast.LENGTH_SHORT).show();
+            driverCache.putAll(tempDriverCache);
             appAdapter.notifyDataSetChanged();
         }
 
