@@ -55,7 +55,7 @@ public class PreloaderFragment extends Fragment {
     private ArrayList<AppModel> addedGames;
     private String VTOUCH_PATH;
     private static final String TAG = "PreloaderFragment";
-    private boolean isProcessing = false;
+    private volatile boolean isProcessing = false;
     private String currentAppPackage = null;
 
     /**
@@ -145,8 +145,8 @@ public class PreloaderFragment extends Fragment {
     }
 
     private void onEvictAllClicked(View v) {
-        // isProcessing is set by a running task, so this rejects a second batch while one is
-        // still active.
+        // isProcessing is set here and by a running task, so this rejects a second batch while
+        // one is still active, even before its thread has started.
         if (isProcessing) {
             outputList.add("Operation in progress. Please wait.");
             outputAdapter.notifyDataSetChanged();
@@ -155,6 +155,7 @@ public class PreloaderFragment extends Fragment {
             // This handler only ever evicts. Preloading is per app, through the confirmation
             // dialog.
             ProcessAllTask task = new ProcessAllTask(false); // false for evict
+            isProcessing = true;
             task.start();
         } else {
             outputList.add("No apps to evict.");
@@ -191,7 +192,7 @@ public class PreloaderFragment extends Fragment {
         // Adds one divider between items, capped at five. For example, three 100px items with a
         // 2px divider give 300 + 2*2 = 304. The cap is applied after totalHeight is clamped, so
         // the result can exceed maxHeight by up to five dividers.
-        params.height = Math.min(adapter.getCount() - 1, 5) * dividerHeight + totalHeight;
+        params.height = Math.max(0, Math.min(adapter.getCount() - 1, 5)) * dividerHeight + totalHeight;
 
         listView.setLayoutParams(params);
         listView.requestLayout();
@@ -277,15 +278,14 @@ public class PreloaderFragment extends Fragment {
                 }
 
                 // Copy vmtouch_android from assets
-                InputStream inputStream = getContext().getAssets().open("vmtouch_android");
-                FileOutputStream outputStream = new FileOutputStream(vmtouchFile);
-                byte[] buffer = new byte[1024];
-                int read;
-                while ((read = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, read);
+                try (InputStream inputStream = getContext().getAssets().open("vmtouch_android");
+                     FileOutputStream outputStream = new FileOutputStream(vmtouchFile)) {
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    while ((read = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, read);
+                    }
                 }
-                outputStream.close();
-                inputStream.close();
 
                 // Set executable permissions
                 if (!vmtouchFile.setExecutable(true)) {
@@ -294,6 +294,8 @@ public class PreloaderFragment extends Fragment {
                     return "";
                 }
             } catch (IOException e) {
+                // A partly written copy would be taken as the binary next time.
+                vmtouchFile.delete();
                 outputList.add("Error setting up vmtouch: " + e.getMessage() + ". Please ensure vmtouch_android is included in the app's assets.");
                 Log.e(TAG, "Error setting up vmtouch: " + e.getMessage(), e);
                 outputAdapter.notifyDataSetChanged();
