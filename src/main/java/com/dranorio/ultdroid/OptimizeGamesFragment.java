@@ -1271,6 +1271,13 @@ public class OptimizeGamesFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The dim overlay sits in the activity's content view, which outlives this view.
+        ((ViewGroup) dimOverlay.getParent()).removeView(dimOverlay);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
 
@@ -1630,23 +1637,23 @@ public class OptimizeGamesFragment extends Fragment {
                     Toast.makeText(requireContext(), "Failed to create directory /data/local/tmp", Toast.LENGTH_SHORT).show();
                     return "";
                 }
-                InputStream inputStream = requireContext().getAssets().open("vmtouch_android");
-                FileOutputStream outputStream = new FileOutputStream(targetFile);
-                byte[] buffer = new byte[1024];
-                int length;
+                try (InputStream inputStream = requireContext().getAssets().open("vmtouch_android");
+                     FileOutputStream outputStream = new FileOutputStream(targetFile)) {
+                    byte[] buffer = new byte[1024];
+                    int length;
 
-                while ((length = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, length);
+                    while ((length = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, length);
+                    }
                 }
-
-                outputStream.close();
-                inputStream.close();
 
                 if (!targetFile.setExecutable(true)) {
                     Toast.makeText(requireContext(), "Failed to set executable permissions for vmtouch", Toast.LENGTH_SHORT).show();
                     return "";
                 }
             } catch (IOException e) {
+                // A partly written copy would be taken as the binary next time.
+                targetFile.delete();
                 Toast.makeText(requireContext(), "Error setting up vmtouch: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                 return "";
             }
