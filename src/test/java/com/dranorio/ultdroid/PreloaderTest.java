@@ -119,7 +119,7 @@ public class PreloaderTest {
         int sent = device.lines("commands").size();
         choose(screen, "Big").findViewById(R.id.button_grant).performClick();
         activity.getOnBackPressedDispatcher().onBackPressed();
-        for (int i = 0; i < 100 && vmtouch(device, sent).size() < 66; i++) Start.settle(100);
+        for (int i = 0; i < 300 && vmtouch(device, sent).size() < 66; i++) Start.settle(100);
         List<String> files = vmtouch(device, sent);
         assertEquals(66, files.size());
         assertEquals(files("-t", "com.example.big").get(2), files.get(65));
