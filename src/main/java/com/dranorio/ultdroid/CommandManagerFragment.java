@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.room.e;
+import androidx.room.DispatchingArgsRunnable;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -112,7 +112,7 @@ public class CommandManagerFragment extends Fragment {
         ViewGroup rootView = (ViewGroup) requireActivity().getWindow().getDecorView();
         rootView.addView(overlayView);
         // The capture is posted so it runs after the overlay has been attached.
-        rootView.post(new e(this, 4, rootView, overlayView));
+        rootView.post(new DispatchingArgsRunnable(this, 4, rootView, overlayView));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setView(dialogView);

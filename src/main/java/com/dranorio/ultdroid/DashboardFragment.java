@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
-import androidx.room.e;
+import androidx.room.DispatchingArgsRunnable;
 
 import com.github.mikephil.charting.charts.RadarChart;
 import com.github.mikephil.charting.components.Description;
@@ -516,7 +516,7 @@ public class DashboardFragment extends Fragment {
     }
 
     private void applyPreset(final String[] commands, final String message) {
-        executorService.submit(new e(5, message, this, commands));
+        executorService.submit(new DispatchingArgsRunnable(5, message, this, commands));
     }
 
     private void applyPresetWithCooldown(String[] commands, String toastMessage, CardView[] presetButtons) {

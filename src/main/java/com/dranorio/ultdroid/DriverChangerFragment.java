@@ -35,7 +35,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.room.e;
+import androidx.room.DispatchingArgsRunnable;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -217,7 +217,7 @@ public class DriverChangerFragment extends Fragment {
 
         // Posting delays the capture until the overlay has been attached and the decor view laid
         // out.
-        decorView.post(new e(this, 6, decorView, blurImageView));
+        decorView.post(new DispatchingArgsRunnable(this, 6, decorView, blurImageView));
 
         AlertDialog dialog = builder.create();
         // Set the background as transparent

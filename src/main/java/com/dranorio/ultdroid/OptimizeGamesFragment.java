@@ -681,7 +681,7 @@ public class OptimizeGamesFragment extends Fragment {
         } catch (Exception e) {
             // Any exception on this thread ends the stage here, including requireContext()
             // after the fragment has detached. onPreloadGameError still runs onComplete.
-            mainHandler.post(new androidx.room.e(this, 7, e, onComplete));
+            mainHandler.post(new androidx.room.DispatchingArgsRunnable(this, 7, e, onComplete));
         }
     }
 

@@ -324,7 +324,7 @@ public class PreloaderFragment extends Fragment {
         // Capture and blur the background
         // Posted so that the capture happens after the current layout pass, when the root view
         // has its size.
-        rootView.post(new androidx.room.e(this, 8, rootView, overlay));
+        rootView.post(new androidx.room.DispatchingArgsRunnable(this, 8, rootView, overlay));
 
         // Inflate the custom dialog layout
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_preload_confirmation, null);
@@ -771,9 +771,9 @@ public class PreloaderFragment extends Fragment {
         return games != null ? games : new ArrayList<>();
     }
 
-    // Entry points of the dispatch classes (androidx.room.e, BlurImageCallback, DismissImageHandler,
-    // ImageUpdateTask, DialogDismissClickListener, DispatchingClickListener, ItemClickDispatcher,
-    // PreloaderDialogClickListener, PreloaderSupplier)
+    // Entry points of the dispatch classes (androidx.room.DispatchingArgsRunnable, BlurImageCallback,
+    // DismissImageHandler, ImageUpdateTask, DialogDismissClickListener, DispatchingClickListener,
+    // ItemClickDispatcher, PreloaderDialogClickListener, PreloaderSupplier)
     public static void blurBackground(PreloaderFragment f, ViewGroup rootView, ImageView overlay) { f.captureAndBlur(rootView, overlay); }
     static void showBlurredBitmap(PreloaderFragment f, ImageView overlay, Bitmap bitmap) { f.showBlurredBitmap(overlay, bitmap); }
     static void removeOverlay(ViewGroup rootView, ImageView overlay) { rootView.removeView(overlay); }

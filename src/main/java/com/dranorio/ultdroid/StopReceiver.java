@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.room.e;
+import androidx.room.DispatchingArgsRunnable;
 
 public class StopReceiver extends BroadcastReceiver {
     /**
@@ -72,7 +72,7 @@ public class StopReceiver extends BroadcastReceiver {
 
     private void runCommands(String[] commands, Context context, String toastMessage) {
         // The commands run on a new thread, not on the receiver's thread.
-        Thread thread = new Thread(new e(9, toastMessage, commands, context));
+        Thread thread = new Thread(new DispatchingArgsRunnable(9, toastMessage, commands, context));
         thread.start();
     }
 
