@@ -10,9 +10,9 @@ public final class AnimatorUpdateDispatcher implements android.animation.ValueAn
 
     public final int selector;
     public final Object target;
-    public AnimatorUpdateDispatcher(Object o, int i) {
-        selector = i;
-        target = o;
+    public AnimatorUpdateDispatcher(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class CacheCleanerRunnable implements Runnable {
 
     public final int selector;
     public final CacheCleanerFragment fragment;
-    public CacheCleanerRunnable(CacheCleanerFragment o, int i) {
-        selector = i;
-        fragment = o;
+    public CacheCleanerRunnable(CacheCleanerFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
     }
 
     @Override

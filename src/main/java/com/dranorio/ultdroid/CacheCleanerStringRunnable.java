@@ -9,10 +9,10 @@ public final class CacheCleanerStringRunnable implements Runnable {
     public final int selector;
     public final CacheCleanerFragment fragment;
     public final String path;
-    public CacheCleanerStringRunnable(CacheCleanerFragment o1, String o2, int i) {
-        selector = i;
-        fragment = o1;
-        path = o2;
+    public CacheCleanerStringRunnable(CacheCleanerFragment fragment, String path, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
+        this.path = path;
     }
 
     @Override

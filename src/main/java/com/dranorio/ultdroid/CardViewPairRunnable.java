@@ -11,10 +11,10 @@ public final class CardViewPairRunnable implements Runnable {
     public final CardView firstCard;
     public final CardView secondCard;
 
-    public CardViewPairRunnable(CardView cardView, CardView cardView2, int i) {
-        this.id = i;
-        this.firstCard = cardView;
-        this.secondCard = cardView2;
+    public CardViewPairRunnable(CardView firstCard, CardView secondCard, int id) {
+        this.id = id;
+        this.firstCard = firstCard;
+        this.secondCard = secondCard;
     }
 
     @Override // java.lang.Runnable

@@ -10,9 +10,9 @@ public final class ChangeRendererClickListener implements android.view.View.OnCl
 
     public final int selector;
     public final ChangeRendererFragment fragment;
-    public ChangeRendererClickListener(ChangeRendererFragment o, int i) {
-        selector = i;
-        fragment = o;
+    public ChangeRendererClickListener(ChangeRendererFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class ChangeResolutionClickListener implements android.view.View.On
 
     public final int selector;
     public final ChangeResolutionFragment fragment;
-    public ChangeResolutionClickListener(ChangeResolutionFragment o, int i) {
-        selector = i;
-        fragment = o;
+    public ChangeResolutionClickListener(ChangeResolutionFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
     }
 
     @Override

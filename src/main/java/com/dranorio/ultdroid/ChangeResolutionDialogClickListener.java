@@ -13,10 +13,10 @@ public final class ChangeResolutionDialogClickListener implements android.view.V
     public final int selector;
     public final ChangeResolutionFragment fragment;
     public final AlertDialog dialog;
-    public ChangeResolutionDialogClickListener(ChangeResolutionFragment o1, AlertDialog o2, int i) {
-        selector = i;
-        fragment = o1;
-        dialog = o2;
+    public ChangeResolutionDialogClickListener(ChangeResolutionFragment fragment, AlertDialog dialog, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override

@@ -16,11 +16,11 @@ public final class DialogClickListener implements android.view.View.OnClickListe
     public final Fragment fragment;
     public final int value;
     public final Dialog dialog;
-    public DialogClickListener(Fragment o1, int i1, Dialog o2, int i) {
-        selector = i;
-        fragment = o1;
-        value = i1;
-        dialog = o2;
+    public DialogClickListener(Fragment fragment, int value, Dialog dialog, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
+        this.value = value;
+        this.dialog = dialog;
     }
 
     @Override

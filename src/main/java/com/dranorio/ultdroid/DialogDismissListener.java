@@ -15,9 +15,9 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final ImageView imageView;
     public final View view;
 
-    public DialogDismissListener(Object obj, ImageView imageView, View view, int i) {
-        this.id = i;
-        this.owner = obj;
+    public DialogDismissListener(Object owner, ImageView imageView, View view, int id) {
+        this.id = id;
+        this.owner = owner;
         this.imageView = imageView;
         this.view = view;
     }

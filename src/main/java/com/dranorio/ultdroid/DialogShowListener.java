@@ -10,9 +10,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final int id;
     public final MainActivity activity;
 
-    public DialogShowListener(MainActivity mainActivity, int i) {
-        this.id = i;
-        this.activity = mainActivity;
+    public DialogShowListener(MainActivity activity, int id) {
+        this.id = id;
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnShowListener

@@ -12,9 +12,9 @@ public final class DispatchingClickListener implements android.view.View.OnClick
 
     public final int selector;
     public final Object target;
-    public DispatchingClickListener(Object o, int i) {
-        selector = i;
-        target = o;
+    public DispatchingClickListener(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.io.FilenameFilter;
 public final class DispatchingFilenameFilter implements FilenameFilter {
     public final int id;
 
-    public DispatchingFilenameFilter(int i) {
-        this.id = i;
+    public DispatchingFilenameFilter(int id) {
+        this.id = id;
     }
 
     @Override // java.io.FilenameFilter

@@ -15,10 +15,10 @@ public final class DispatchingTaskRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public DispatchingTaskRunnable(int i, Object obj, Object obj2) {
-        this.id = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DispatchingTaskRunnable(int id, Object target, Object argument) {
+        this.id = id;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // java.lang.Runnable

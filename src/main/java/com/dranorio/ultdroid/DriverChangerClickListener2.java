@@ -13,11 +13,11 @@ public final class DriverChangerClickListener2 implements android.view.View.OnCl
     public final AlertDialog dialog;
     public final AppModel model;
     public final DriverChangerFragment fragment;
-    public DriverChangerClickListener2(DriverChangerFragment o1, AppModel o2, AlertDialog o3, int i) {
-        selector = i;
-        fragment = o1;
-        model = o2;
-        dialog = o3;
+    public DriverChangerClickListener2(DriverChangerFragment fragment, AppModel model, AlertDialog dialog, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
+        this.model = model;
+        this.dialog = dialog;
     }
 
     @Override

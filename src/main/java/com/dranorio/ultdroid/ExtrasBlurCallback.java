@@ -12,10 +12,10 @@ public final class ExtrasBlurCallback {
     public final int selector;
     public final ExtrasFragment fragment;
     public final ImageView imageView;
-    public ExtrasBlurCallback(ExtrasFragment o1, ImageView o2, int i) {
-        selector = i;
-        fragment = o1;
-        imageView = o2;
+    public ExtrasBlurCallback(ExtrasFragment fragment, ImageView imageView, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
+        this.imageView = imageView;
     }
     public final void done(Bitmap bitmap) {
         switch (selector) {

@@ -10,9 +10,9 @@ public final class ExtrasClickListener implements android.view.View.OnClickListe
 
     public final int selector;
     public final ExtrasFragment fragment;
-    public ExtrasClickListener(ExtrasFragment o, int i) {
-        selector = i;
-        fragment = o;
+    public ExtrasClickListener(ExtrasFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,13 +17,13 @@ public final class ExtrasDialogClickListener implements android.view.View.OnClic
     public final AlertDialog dialog;
     public final Button positiveButton;
     public final Button negativeButton;
-    public ExtrasDialogClickListener(ExtrasFragment e, ImageView i, ViewGroup v, AlertDialog a, Button b1, Button b2) {
-        fragment = e;
-        imageView = i;
-        container = v;
-        dialog = a;
-        positiveButton = b1;
-        negativeButton = b2;
+    public ExtrasDialogClickListener(ExtrasFragment fragment, ImageView imageView, ViewGroup container, AlertDialog dialog, Button positiveButton, Button negativeButton) {
+        this.fragment = fragment;
+        this.imageView = imageView;
+        this.container = container;
+        this.dialog = dialog;
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
     }
 
     @Override

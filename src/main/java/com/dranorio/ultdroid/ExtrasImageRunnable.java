@@ -13,11 +13,11 @@ public final class ExtrasImageRunnable implements Runnable {
     public final ExtrasFragment fragment;
     public final ViewGroup container;
     public final ImageView imageView;
-    public ExtrasImageRunnable(ExtrasFragment o1, ViewGroup o2, ImageView o3, int i) {
-        selector = i;
-        fragment = o1;
-        container = o2;
-        imageView = o3;
+    public ExtrasImageRunnable(ExtrasFragment fragment, ViewGroup container, ImageView imageView, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
+        this.container = container;
+        this.imageView = imageView;
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class ExtrasToggleListener implements android.widget.CompoundButton
     public final int selector;
     public final ExtrasFragment fragment;
     public final AppCompatToggleButton toggleButton;
-    public ExtrasToggleListener(ExtrasFragment o1, AppCompatToggleButton o2, int i) {
-        selector = i;
-        fragment = o1;
-        toggleButton = o2;
+    public ExtrasToggleListener(ExtrasFragment fragment, AppCompatToggleButton toggleButton, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
+        this.toggleButton = toggleButton;
     }
 
     @Override

@@ -8,10 +8,10 @@ public final class ExtrasVisibilityRunnable implements Runnable {
     public final int selector;
     public final Object target;
     public final boolean visible;
-    public ExtrasVisibilityRunnable(int i, Object o, boolean b) {
-        selector = i;
-        target = o;
-        visible = b;
+    public ExtrasVisibilityRunnable(int selector, Object target, boolean visible) {
+        this.selector = selector;
+        this.target = target;
+        this.visible = visible;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class FragmentItemClickListener implements android.widget.AdapterVi
     public final int selector;
     public final Fragment fragment;
     public final AppAdapter adapter;
-    public FragmentItemClickListener(Fragment o1, AppAdapter o2, int i) {
-        selector = i;
-        fragment = o1;
-        adapter = o2;
+    public FragmentItemClickListener(Fragment fragment, AppAdapter adapter, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
+        this.adapter = adapter;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class ItemClickDispatcher implements android.widget.AdapterView.OnI
 
     public final int selector;
     public final Fragment fragment;
-    public ItemClickDispatcher(Fragment o, int i) {
-        selector = i;
-        fragment = o;
+    public ItemClickDispatcher(Fragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class MainActivityBlurCallback {
     public final int selector;
     public final MainActivity activity;
     public final ImageView imageView;
-    public MainActivityBlurCallback(MainActivity o1, ImageView o2, int i) {
-        selector = i;
-        activity = o1;
-        imageView = o2;
+    public MainActivityBlurCallback(MainActivity activity, ImageView imageView, int selector) {
+        this.selector = selector;
+        this.activity = activity;
+        this.imageView = imageView;
     }
     public final void done(Bitmap bitmap) {
         switch (selector) {

@@ -12,10 +12,10 @@ public final class MainActivityClickListener2 implements View.OnClickListener {
     public final MainActivity activity;
     public final AlertDialog dialog;
 
-    public MainActivityClickListener2(MainActivity mainActivity, AlertDialog alertDialog, int i) {
-        this.id = i;
-        this.activity = mainActivity;
-        this.dialog = alertDialog;
+    public MainActivityClickListener2(MainActivity activity, AlertDialog dialog, int id) {
+        this.id = id;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener

@@ -12,10 +12,10 @@ public final class MainActivityImageRunnable implements Runnable {
     public final int selector;
     public final ImageView imageView;
     public final View view;
-    public MainActivityImageRunnable(View o1, ImageView o2, int i) {
-        selector = i;
-        view = o1;
-        imageView = o2;
+    public MainActivityImageRunnable(View view, ImageView imageView, int selector) {
+        this.selector = selector;
+        this.view = view;
+        this.imageView = imageView;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class ManageGamesBlurCallback {
     public final int selector;
     public final ManageGamesFragment fragment;
     public final ImageView imageView;
-    public ManageGamesBlurCallback(ManageGamesFragment o1, ImageView o2, int i) {
-        selector = i;
-        fragment = o1;
-        imageView = o2;
+    public ManageGamesBlurCallback(ManageGamesFragment fragment, ImageView imageView, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
+        this.imageView = imageView;
     }
     public final void done(Bitmap bitmap) {
         // Here 0 is app selection, 1 multi-remove and anything else single-remove.

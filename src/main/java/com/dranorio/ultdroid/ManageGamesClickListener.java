@@ -10,9 +10,9 @@ public final class ManageGamesClickListener implements android.view.View.OnClick
 
     public final int selector;
     public final ManageGamesFragment fragment;
-    public ManageGamesClickListener(ManageGamesFragment o, int i) {
-        selector = i;
-        fragment = o;
+    public ManageGamesClickListener(ManageGamesFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
     }
 
     @Override

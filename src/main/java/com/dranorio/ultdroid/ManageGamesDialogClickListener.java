@@ -12,10 +12,10 @@ public final class ManageGamesDialogClickListener implements android.view.View.O
     public final int selector;
     public final ManageGamesFragment fragment;
     public final AlertDialog dialog;
-    public ManageGamesDialogClickListener(ManageGamesFragment o1, AlertDialog o2, int i) {
-        selector = i;
-        fragment = o1;
-        dialog = o2;
+    public ManageGamesDialogClickListener(ManageGamesFragment fragment, AlertDialog dialog, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class OptimizeGamesClickListener implements android.view.View.OnCli
 
     public final int selector;
     public final OptimizeGamesFragment fragment;
-    public OptimizeGamesClickListener(OptimizeGamesFragment o, int i) {
-        selector = i;
-        fragment = o;
+    public OptimizeGamesClickListener(OptimizeGamesFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,10 +9,10 @@ public final class OptimizeGamesRunnable implements Runnable {
     public final int selector;
     public final OptimizeGamesFragment fragment;
     public final Runnable action;
-    public OptimizeGamesRunnable(int i, OptimizeGamesFragment o, Runnable r) {
-        selector = i;
-        fragment = o;
-        action = r;
+    public OptimizeGamesRunnable(int selector, OptimizeGamesFragment fragment, Runnable action) {
+        this.selector = selector;
+        this.fragment = fragment;
+        this.action = action;
     }
 
     @Override

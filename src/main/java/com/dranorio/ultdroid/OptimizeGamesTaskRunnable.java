@@ -8,9 +8,9 @@ public final class OptimizeGamesTaskRunnable implements Runnable {
 
     public final int selector;
     public final OptimizeGamesFragment fragment;
-    public OptimizeGamesTaskRunnable(OptimizeGamesFragment o, int i) {
-        selector = i;
-        fragment = o;
+    public OptimizeGamesTaskRunnable(OptimizeGamesFragment fragment, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
     }
 
     @Override

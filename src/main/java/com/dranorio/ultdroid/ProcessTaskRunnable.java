@@ -8,9 +8,9 @@ public final class ProcessTaskRunnable implements Runnable {
     public final int id;
     public final PreloaderFragment.ProcessTask task;
 
-    public ProcessTaskRunnable(PreloaderFragment.ProcessTask processTask, int i) {
-        this.id = i;
-        this.task = processTask;
+    public ProcessTaskRunnable(PreloaderFragment.ProcessTask task, int id) {
+        this.id = id;
+        this.task = task;
     }
 
     @Override // java.lang.Runnable

@@ -15,10 +15,10 @@ public final class ResolutionToggleListener implements android.widget.CompoundBu
     public final int selector;
     public final Fragment fragment;
     public final Object target;
-    public ResolutionToggleListener(Fragment o1, Object o2, int i) {
-        selector = i;
-        fragment = o1;
-        target = o2;
+    public ResolutionToggleListener(Fragment fragment, Object target, int selector) {
+        this.selector = selector;
+        this.fragment = fragment;
+        this.target = target;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class RunShellCommandsRunnable implements Runnable {
     public final int id;
     public final RunShellCommands commands;
 
-    public RunShellCommandsRunnable(RunShellCommands runShellCommands, int i) {
-        this.id = i;
-        this.commands = runShellCommands;
+    public RunShellCommandsRunnable(RunShellCommands commands, int id) {
+        this.id = id;
+        this.commands = commands;
     }
 
     @Override // java.lang.Runnable

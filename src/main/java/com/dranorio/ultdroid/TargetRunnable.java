@@ -10,9 +10,9 @@ public final class TargetRunnable implements Runnable {
     public final int id;
     public final Object target;
 
-    public TargetRunnable(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public TargetRunnable(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -17,12 +17,12 @@ public final class ValueAnimatorUpdateListener implements ValueAnimator.Animator
      * The id is the last parameter, after the index. Swapping the two ints still compiles but
      * sends frames to the wrong handler.
      */
-    public ValueAnimatorUpdateListener(Object obj, Object obj2, int i, Object obj3, int i2) {
-        this.id = i2;
-        this.owner = obj;
-        this.data = obj2;
-        this.index = i;
-        this.extra = obj3;
+    public ValueAnimatorUpdateListener(Object owner, Object data, int index, Object extra, int id) {
+        this.id = id;
+        this.owner = owner;
+        this.data = data;
+        this.index = index;
+        this.extra = extra;
     }
 
     /**
