@@ -8,21 +8,21 @@ public final class CacheCleanerStringRunnable implements Runnable {
 
     public final int selector;
     public final CacheCleanerFragment fragment;
-    public final String path;
-    public CacheCleanerStringRunnable(CacheCleanerFragment fragment, String path, int selector) {
+    public final String result;
+    public CacheCleanerStringRunnable(CacheCleanerFragment fragment, String result, int selector) {
         this.selector = selector;
         this.fragment = fragment;
-        this.path = path;
+        this.result = result;
     }
 
     @Override
     public final void run() {
         switch (selector) {
             case 0:
-                CacheCleanerFragment.onCleanOutput(fragment, path);
+                CacheCleanerFragment.onCleanOutput(fragment, result);
                 break;
             default:
-                CacheCleanerFragment.onSupportChecked(fragment, path);
+                CacheCleanerFragment.onSupportChecked(fragment, result);
                 break;
         }
     }

@@ -7,19 +7,19 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 /**
- * Passes the captured int value and dialog to a removal handler. The required fragment and dialog
- * types depend on selector.
+ * Passes the captured list position and dialog to a removal handler. The required fragment and
+ * dialog types depend on selector.
  */
 public final class DialogClickListener implements android.view.View.OnClickListener {
 
     public final int selector;
     public final Fragment fragment;
-    public final int value;
+    public final int position;
     public final Dialog dialog;
-    public DialogClickListener(Fragment fragment, int value, Dialog dialog, int selector) {
+    public DialogClickListener(Fragment fragment, int position, Dialog dialog, int selector) {
         this.selector = selector;
         this.fragment = fragment;
-        this.value = value;
+        this.position = position;
         this.dialog = dialog;
     }
 
@@ -29,10 +29,10 @@ public final class DialogClickListener implements android.view.View.OnClickListe
         // value needs a ManageGamesFragment with android.app.AlertDialog.
         switch (selector) {
             case 0:
-                CommandManagerFragment.onRemoveConfirmed((CommandManagerFragment)fragment, value, (AlertDialog)dialog, view);
+                CommandManagerFragment.onRemoveConfirmed((CommandManagerFragment)fragment, position, (AlertDialog)dialog, view);
                 break;
             default:
-                ManageGamesFragment.confirmGameRemoval((ManageGamesFragment)fragment, value, (android.app.AlertDialog)dialog, view);
+                ManageGamesFragment.confirmGameRemoval((ManageGamesFragment)fragment, position, (android.app.AlertDialog)dialog, view);
                 break;
         }
     }

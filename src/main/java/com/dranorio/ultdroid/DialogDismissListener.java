@@ -13,28 +13,28 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final int id;
     public final Object owner;
     public final ImageView imageView;
-    public final View view;
+    public final View rootView;
 
-    public DialogDismissListener(Object owner, ImageView imageView, View view, int id) {
+    public DialogDismissListener(Object owner, ImageView imageView, View rootView, int id) {
         this.id = id;
         this.owner = owner;
         this.imageView = imageView;
-        this.view = view;
+        this.rootView = rootView;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.id) {
             case 0:
-                MainActivity.onDialogDismissed((MainActivity) this.owner, this.imageView, this.view, dialogInterface);
+                MainActivity.onDialogDismissed((MainActivity) this.owner, this.imageView, this.rootView, dialogInterface);
                 return;
             case 1:
-                MainActivity.onInfoDialogDismissed((MainActivity) this.owner, this.imageView, this.view, dialogInterface);
+                MainActivity.onInfoDialogDismissed((MainActivity) this.owner, this.imageView, this.rootView, dialogInterface);
                 return;
-            // This branch also requires the stored view to be a ViewGroup. Otherwise the cast
+            // This branch also requires the stored root view to be a ViewGroup. Otherwise the cast
             // throws when the dialog is dismissed.
             default:
-                ForceStopAppsFragment.onDialogDismissed((ForceStopAppsFragment) this.owner, this.imageView, (ViewGroup) this.view, dialogInterface);
+                ForceStopAppsFragment.onDialogDismissed((ForceStopAppsFragment) this.owner, this.imageView, (ViewGroup) this.rootView, dialogInterface);
                 return;
         }
     }

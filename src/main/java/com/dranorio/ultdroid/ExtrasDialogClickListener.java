@@ -15,22 +15,22 @@ public final class ExtrasDialogClickListener implements android.view.View.OnClic
     public final ImageView imageView;
     public final ViewGroup container;
     public final AlertDialog dialog;
-    public final Button positiveButton;
-    public final Button negativeButton;
-    public ExtrasDialogClickListener(ExtrasFragment fragment, ImageView imageView, ViewGroup container, AlertDialog dialog, Button positiveButton, Button negativeButton) {
+    public final Button enableButton;
+    public final Button disableButton;
+    public ExtrasDialogClickListener(ExtrasFragment fragment, ImageView imageView, ViewGroup container, AlertDialog dialog, Button enableButton, Button disableButton) {
         this.fragment = fragment;
         this.imageView = imageView;
         this.container = container;
         this.dialog = dialog;
-        this.positiveButton = positiveButton;
-        this.negativeButton = negativeButton;
+        this.enableButton = enableButton;
+        this.disableButton = disableButton;
     }
 
     @Override
     public final void onClick(View view) {
         // The handler takes its arguments in a different order from this constructor, with the
         // dialog first and the fragment last.
-        ExtrasFragment.onDialogButtonClick(dialog, view, container, positiveButton, negativeButton, imageView, fragment);
+        ExtrasFragment.onDialogButtonClick(dialog, view, container, enableButton, disableButton, imageView, fragment);
     }
 
 }

@@ -12,11 +12,11 @@ public final class ExtrasToggleListener implements android.widget.CompoundButton
 
     public final int selector;
     public final ExtrasFragment fragment;
-    public final AppCompatToggleButton toggleButton;
-    public ExtrasToggleListener(ExtrasFragment fragment, AppCompatToggleButton toggleButton, int selector) {
+    public final AppCompatToggleButton partner;
+    public ExtrasToggleListener(ExtrasFragment fragment, AppCompatToggleButton partner, int selector) {
         this.selector = selector;
         this.fragment = fragment;
-        this.toggleButton = toggleButton;
+        this.partner = partner;
     }
 
     @Override
@@ -25,28 +25,28 @@ public final class ExtrasToggleListener implements android.widget.CompoundButton
         // runs the eighth. Adding a toggle therefore needs a new case before default.
         switch (selector) {
             case 0:
-                ExtrasFragment.onFirstToggleChanged(fragment, toggleButton, buttonView, isChecked);
+                ExtrasFragment.onFirstToggleChanged(fragment, partner, buttonView, isChecked);
                 break;
             case 1:
-                ExtrasFragment.onSecondToggleChanged(fragment, toggleButton, buttonView, isChecked);
+                ExtrasFragment.onSecondToggleChanged(fragment, partner, buttonView, isChecked);
                 break;
             case 2:
-                ExtrasFragment.onThirdToggleChanged(fragment, toggleButton, buttonView, isChecked);
+                ExtrasFragment.onThirdToggleChanged(fragment, partner, buttonView, isChecked);
                 break;
             case 3:
-                ExtrasFragment.onFourthToggleChanged(fragment, toggleButton, buttonView, isChecked);
+                ExtrasFragment.onFourthToggleChanged(fragment, partner, buttonView, isChecked);
                 break;
             case 4:
-                ExtrasFragment.onFifthToggleChanged(fragment, toggleButton, buttonView, isChecked);
+                ExtrasFragment.onFifthToggleChanged(fragment, partner, buttonView, isChecked);
                 break;
             case 5:
-                ExtrasFragment.onSixthToggleChanged(fragment, toggleButton, buttonView, isChecked);
+                ExtrasFragment.onSixthToggleChanged(fragment, partner, buttonView, isChecked);
                 break;
             case 6:
-                ExtrasFragment.onSeventhToggleChanged(fragment, toggleButton, buttonView, isChecked);
+                ExtrasFragment.onSeventhToggleChanged(fragment, partner, buttonView, isChecked);
                 break;
             default:
-                ExtrasFragment.onEighthToggleChanged(fragment, toggleButton, buttonView, isChecked);
+                ExtrasFragment.onEighthToggleChanged(fragment, partner, buttonView, isChecked);
                 break;
         }
     }

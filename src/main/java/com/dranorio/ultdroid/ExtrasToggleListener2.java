@@ -6,31 +6,31 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.AppCompatToggleButton;
 
 /**
- * Checked-change listener for ExtrasFragment. The captured toggle and editor are passed to the
+ * Checked-change listener for ExtrasFragment. The captured partner toggle and editor are passed to the
  * handler along with the button and its new state.
  */
 public final class ExtrasToggleListener2 implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
     public final ExtrasFragment fragment;
-    public final AppCompatToggleButton toggle;
+    public final AppCompatToggleButton partner;
     public final SharedPreferences.Editor editor;
 
-    public ExtrasToggleListener2(ExtrasFragment fragment, AppCompatToggleButton toggle, SharedPreferences.Editor editor, int kind) {
+    public ExtrasToggleListener2(ExtrasFragment fragment, AppCompatToggleButton partner, SharedPreferences.Editor editor, int kind) {
         this.kind = kind;
         this.fragment = fragment;
-        this.toggle = toggle;
+        this.partner = partner;
         this.editor = editor;
     }
 
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         switch (this.kind) {
             case 0: {
-                ExtrasFragment.onPrimaryToggleChanged(this.fragment, this.toggle, this.editor, button, checked);
+                ExtrasFragment.onPrimaryToggleChanged(this.fragment, this.partner, this.editor, button, checked);
                 break;
             }
             // Every kind other than 0 reaches the secondary handler.
             default: {
-                ExtrasFragment.onSecondaryToggleChanged(this.fragment, this.toggle, this.editor, button, checked);
+                ExtrasFragment.onSecondaryToggleChanged(this.fragment, this.partner, this.editor, button, checked);
             }
         }
 

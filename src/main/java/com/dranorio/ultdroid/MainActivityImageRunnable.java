@@ -11,10 +11,10 @@ public final class MainActivityImageRunnable implements Runnable {
 
     public final int selector;
     public final ImageView imageView;
-    public final View view;
-    public MainActivityImageRunnable(View view, ImageView imageView, int selector) {
+    public final View rootView;
+    public MainActivityImageRunnable(View rootView, ImageView imageView, int selector) {
         this.selector = selector;
-        this.view = view;
+        this.rootView = rootView;
         this.imageView = imageView;
     }
 
@@ -22,10 +22,10 @@ public final class MainActivityImageRunnable implements Runnable {
     public final void run() {
         switch (selector) {
             case 0:
-                MainActivity.removePermissionBlurOverlay(view, imageView);
+                MainActivity.removePermissionBlurOverlay(rootView, imageView);
                 break;
             default:
-                MainActivity.removeInstallBlurOverlay(view, imageView);
+                MainActivity.removeInstallBlurOverlay(rootView, imageView);
                 break;
         }
     }

@@ -1,30 +1,30 @@
 package com.dranorio.ultdroid;
 
 /**
- * Passes a count and callback to OptimizeGamesFragment. Kind 0 cancels the RAM cleaning loop and
- * any other kind finishes the SurfaceFlinger optimization.
+ * Passes a value (the app selection or the refresh rate) and callback to OptimizeGamesFragment.
+ * Kind 0 cancels the RAM cleaning loop and any other kind finishes the SurfaceFlinger optimization.
  */
 public final class OptimizeCallbackTask implements Runnable {
     public final int kind;
     public final OptimizeGamesFragment fragment;
-    public final int count;
+    public final int value;
     public final Runnable callback;
 
-    public OptimizeCallbackTask(OptimizeGamesFragment fragment, int count, Runnable callback, int kind) {
+    public OptimizeCallbackTask(OptimizeGamesFragment fragment, int value, Runnable callback, int kind) {
         this.kind = kind;
         this.fragment = fragment;
-        this.count = count;
+        this.value = value;
         this.callback = callback;
     }
 
     public final void run() {
         switch (this.kind) {
             case 0: {
-                OptimizeGamesFragment.cancelRamCleaningLoop(this.count, this.fragment, this.callback);
+                OptimizeGamesFragment.cancelRamCleaningLoop(this.value, this.fragment, this.callback);
                 break;
             }
             default: {
-                OptimizeGamesFragment.finishSurfaceFlingerOptimization(this.count, this.fragment, this.callback);
+                OptimizeGamesFragment.finishSurfaceFlingerOptimization(this.value, this.fragment, this.callback);
             }
         }
 

@@ -1,34 +1,34 @@
 package com.dranorio.ultdroid;
 
 /**
- * Passes a name and count to one of three OptimizeGamesFragment preload progress methods: 0
+ * Passes an app name and progress to one of three OptimizeGamesFragment preload progress methods: 0
  * updates, 1 refreshes, and any other kind reports.
  */
 public final class OptimizeNameTask implements Runnable {
     public final int kind;
     public final OptimizeGamesFragment fragment;
-    public final String name;
-    public final int count;
+    public final String appName;
+    public final int progress;
 
-    public OptimizeNameTask(OptimizeGamesFragment fragment, String name, int count, int kind) {
+    public OptimizeNameTask(OptimizeGamesFragment fragment, String appName, int progress, int kind) {
         this.kind = kind;
         this.fragment = fragment;
-        this.name = name;
-        this.count = count;
+        this.appName = appName;
+        this.progress = progress;
     }
 
     public final void run() {
         switch (this.kind) {
             case 0: {
-                OptimizeGamesFragment.updatePreloadProgress(this.fragment, this.name, this.count);
+                OptimizeGamesFragment.updatePreloadProgress(this.fragment, this.appName, this.progress);
                 break;
             }
             case 1: {
-                OptimizeGamesFragment.refreshPreloadProgress(this.fragment, this.name, this.count);
+                OptimizeGamesFragment.refreshPreloadProgress(this.fragment, this.appName, this.progress);
                 break;
             }
             default: {
-                OptimizeGamesFragment.reportPreloadProgress(this.fragment, this.name, this.count);
+                OptimizeGamesFragment.reportPreloadProgress(this.fragment, this.appName, this.progress);
             }
         }
 

@@ -1,30 +1,30 @@
 package com.dranorio.ultdroid;
 
 /**
- * Carries a start and end value to an OptimizeGamesFragment progress update. Kind 0 updates
+ * Carries a done count and percent to an OptimizeGamesFragment progress update. Kind 0 updates
  * pre-RAM progress; any other kind updates the SurfaceFlinger progress text.
  */
 public final class OptimizeRangeTask implements Runnable {
     public final int kind;
     public final OptimizeGamesFragment fragment;
-    public final int startValue;
-    public final int endValue;
+    public final int doneCount;
+    public final int percent;
 
-    public OptimizeRangeTask(OptimizeGamesFragment fragment, int startValue, int endValue, int kind) {
+    public OptimizeRangeTask(OptimizeGamesFragment fragment, int doneCount, int percent, int kind) {
         this.kind = kind;
         this.fragment = fragment;
-        this.startValue = startValue;
-        this.endValue = endValue;
+        this.doneCount = doneCount;
+        this.percent = percent;
     }
 
     public final void run() {
         switch (this.kind) {
             case 0: {
-                OptimizeGamesFragment.updatePreRamProgress(this.fragment, this.startValue, this.endValue);
+                OptimizeGamesFragment.updatePreRamProgress(this.fragment, this.doneCount, this.percent);
                 break;
             }
             default: {
-                OptimizeGamesFragment.updateSurfaceFlingerProgressText(this.fragment, this.startValue, this.endValue);
+                OptimizeGamesFragment.updateSurfaceFlingerProgressText(this.fragment, this.doneCount, this.percent);
             }
         }
 

@@ -6,11 +6,11 @@ public final class RunShellCommandsClickListener implements View.OnClickListener
 
 
     public final int index;
-    public final RunShellCommands commands;
+    public final RunShellCommands fragment;
 
-    public RunShellCommandsClickListener(RunShellCommands commands, int index) {
+    public RunShellCommandsClickListener(RunShellCommands fragment, int index) {
         this.index = index;
-        this.commands = commands;
+        this.fragment = fragment;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class RunShellCommandsClickListener implements View.OnClickListener
 
             case 0:
             {
-                this.commands.openCommandManager(view);
+                this.fragment.openCommandManager(view);
 
                 return;
 
@@ -31,7 +31,7 @@ public final class RunShellCommandsClickListener implements View.OnClickListener
 
             case 1:
             {
-                this.commands.onShowPackagesClicked(view);
+                this.fragment.onShowPackagesClicked(view);
 
                 return;
 
@@ -39,7 +39,7 @@ public final class RunShellCommandsClickListener implements View.OnClickListener
 
             default:
             {
-                this.commands.onClearOutputClicked(view);
+                this.fragment.onClearOutputClicked(view);
 
                 return;
 
@@ -47,7 +47,7 @@ public final class RunShellCommandsClickListener implements View.OnClickListener
 
             case 4:
             {
-                this.commands.onStopClicked(view);
+                this.fragment.onStopClicked(view);
 
                 return;
 
@@ -55,7 +55,7 @@ public final class RunShellCommandsClickListener implements View.OnClickListener
 
             case 3:
             {
-                this.commands.onRunClicked(view);
+                this.fragment.onRunClicked(view);
 
                 return;
 
@@ -63,7 +63,7 @@ public final class RunShellCommandsClickListener implements View.OnClickListener
 
             case 2:
             {
-                this.commands.openHowEverythingWorks(view);
+                this.fragment.openHowEverythingWorks(view);
 
                 return;
 

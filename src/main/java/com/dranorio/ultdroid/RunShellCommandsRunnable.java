@@ -5,21 +5,21 @@ package com.dranorio.ultdroid;
  */
 public final class RunShellCommandsRunnable implements Runnable {
     public final int id;
-    public final RunShellCommands commands;
+    public final RunShellCommands fragment;
 
-    public RunShellCommandsRunnable(RunShellCommands commands, int id) {
+    public RunShellCommandsRunnable(RunShellCommands fragment, int id) {
         this.id = id;
-        this.commands = commands;
+        this.fragment = fragment;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.id) {
             case 0:
-                RunShellCommands.onCommandsStarted(this.commands);
+                RunShellCommands.onCommandsStarted(this.fragment);
                 return;
             default:
-                RunShellCommands.onCommandsFinished(this.commands);
+                RunShellCommands.onCommandsFinished(this.fragment);
                 return;
         }
     }
