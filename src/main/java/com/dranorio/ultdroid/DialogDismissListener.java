@@ -26,10 +26,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.id) {
             case 0:
-                MainActivity.onDialogDismissed((MainActivity) this.owner, this.imageView, this.rootView, dialogInterface);
+                MainActivity.onPermissionDialogDismissed((MainActivity) this.owner, this.imageView, this.rootView, dialogInterface);
                 return;
             case 1:
-                MainActivity.onInfoDialogDismissed((MainActivity) this.owner, this.imageView, this.rootView, dialogInterface);
+                MainActivity.onInstallDialogDismissed((MainActivity) this.owner, this.imageView, this.rootView, dialogInterface);
                 return;
             // This branch also requires the stored root view to be a ViewGroup. Otherwise the cast
             // throws when the dialog is dismissed.

@@ -3,8 +3,8 @@ package com.dranorio.ultdroid;
 import android.content.DialogInterface;
 
 /**
- * Id 0 calls onDialogShown and every other id calls onPopupDialogShown. Both get the activity and
- * the shown dialog.
+ * Id 0 calls onPermissionDialogShown and every other id calls onInstallDialogShown. Both get the
+ * activity and the shown dialog.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final int id;
@@ -19,10 +19,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.id) {
             case 0:
-                MainActivity.onDialogShown(this.activity, dialogInterface);
+                MainActivity.onPermissionDialogShown(this.activity, dialogInterface);
                 return;
             default:
-                MainActivity.onPopupDialogShown(this.activity, dialogInterface);
+                MainActivity.onInstallDialogShown(this.activity, dialogInterface);
                 return;
         }
     }

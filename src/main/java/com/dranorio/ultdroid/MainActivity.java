@@ -138,16 +138,16 @@ public class MainActivity extends AppCompatActivity {
     private void showPermissionDialog() {
         DialogShizukuPermissionBinding dialogBinding = DialogShizukuPermissionBinding.inflate(getLayoutInflater());
         AlertDialog dialog = new AlertDialog.Builder(this).setView(dialogBinding.getRoot()).setCancelable(false).create();
-        dialogBinding.buttonGrant.setOnClickListener(new MainActivityClickListener2(this, dialog, 0));
-        dialogBinding.buttonCancel.setOnClickListener(new MainActivityClickListener2(this, dialog, 1));
+        dialogBinding.buttonGrant.setOnClickListener(new MainActivityDialogClickListener(this, dialog, 0));
+        dialogBinding.buttonCancel.setOnClickListener(new MainActivityDialogClickListener(this, dialog, 1));
         showBlurredDialog(dialog, 0);
     }
 
     private void showInstallDialog() {
         DialogInstallShizukuBinding dialogBinding = DialogInstallShizukuBinding.inflate(getLayoutInflater());
         AlertDialog dialog = new AlertDialog.Builder(this).setView(dialogBinding.getRoot()).setCancelable(false).create();
-        dialogBinding.buttonInstall.setOnClickListener(new MainActivityClickListener2(this, dialog, 2));
-        dialogBinding.buttonCancelInstall.setOnClickListener(new MainActivityClickListener2(this, dialog, 3));
+        dialogBinding.buttonInstall.setOnClickListener(new MainActivityDialogClickListener(this, dialog, 2));
+        dialogBinding.buttonCancelInstall.setOnClickListener(new MainActivityDialogClickListener(this, dialog, 3));
         showBlurredDialog(dialog, 1);
     }
 
@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Grant, in the permission dialog.
      */
-    static void onDialogButtonClick(MainActivity activity, AlertDialog dialog, View view) {
+    static void onGrantPermissionClick(MainActivity activity, AlertDialog dialog, View view) {
         Shizuku.requestPermission(SHIZUKU_PERMISSION_REQUEST_CODE);
         dialog.dismiss();
     }
@@ -241,14 +241,14 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Cancel, in the permission dialog.
      */
-    static void onDialogOptionClick(MainActivity activity, AlertDialog dialog, View view) {
+    static void onCancelPermissionClick(MainActivity activity, AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
     /**
      * Install, in the install dialog: opens Shizuku's store page when something can show it.
      */
-    static void onDialogActionClick(MainActivity activity, AlertDialog dialog, View view) {
+    static void onInstallShizukuClick(MainActivity activity, AlertDialog dialog, View view) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SHIZUKU_STORE_LINK));
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivity(intent);
@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Cancel, in the install dialog.
      */
-    static void onDialogItemClick(MainActivity activity, AlertDialog dialog, View view) {
+    static void onCancelInstallClick(MainActivity activity, AlertDialog dialog, View view) {
         dialog.dismiss();
     }
 
@@ -271,19 +271,19 @@ public class MainActivity extends AppCompatActivity {
         ((ViewGroup) rootView).removeView(overlayView);
     }
 
-    static void onDialogShown(MainActivity activity, DialogInterface dialogInterface) {
+    static void onPermissionDialogShown(MainActivity activity, DialogInterface dialogInterface) {
         activity.styleDialogWindow(dialogInterface);
     }
 
-    static void onPopupDialogShown(MainActivity activity, DialogInterface dialogInterface) {
+    static void onInstallDialogShown(MainActivity activity, DialogInterface dialogInterface) {
         activity.styleDialogWindow(dialogInterface);
     }
 
-    static void onDialogDismissed(MainActivity activity, ImageView overlayView, View rootView, DialogInterface dialogInterface) {
+    static void onPermissionDialogDismissed(MainActivity activity, ImageView overlayView, View rootView, DialogInterface dialogInterface) {
         animateOutOverlay(overlayView, rootView, 0);
     }
 
-    static void onInfoDialogDismissed(MainActivity activity, ImageView overlayView, View rootView, DialogInterface dialogInterface) {
+    static void onInstallDialogDismissed(MainActivity activity, ImageView overlayView, View rootView, DialogInterface dialogInterface) {
         animateOutOverlay(overlayView, rootView, 1);
     }
 }

@@ -7,12 +7,12 @@ import android.view.View;
  * One listener class serves four dialog click handlers. The id picks which MainActivity handler
  * gets the activity, the dialog and the clicked view.
  */
-public final class MainActivityClickListener2 implements View.OnClickListener {
+public final class MainActivityDialogClickListener implements View.OnClickListener {
     public final int id;
     public final MainActivity activity;
     public final AlertDialog dialog;
 
-    public MainActivityClickListener2(MainActivity activity, AlertDialog dialog, int id) {
+    public MainActivityDialogClickListener(MainActivity activity, AlertDialog dialog, int id) {
         this.id = id;
         this.activity = activity;
         this.dialog = dialog;
@@ -22,17 +22,17 @@ public final class MainActivityClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                MainActivity.onDialogButtonClick(this.activity, this.dialog, view);
+                MainActivity.onGrantPermissionClick(this.activity, this.dialog, view);
                 return;
             case 1:
-                MainActivity.onDialogOptionClick(this.activity, this.dialog, view);
+                MainActivity.onCancelPermissionClick(this.activity, this.dialog, view);
                 return;
             case 2:
-                MainActivity.onDialogActionClick(this.activity, this.dialog, view);
+                MainActivity.onInstallShizukuClick(this.activity, this.dialog, view);
                 return;
             // Every id other than 0, 1 or 2 lands here, including negatives.
             default:
-                MainActivity.onDialogItemClick(this.activity, this.dialog, view);
+                MainActivity.onCancelInstallClick(this.activity, this.dialog, view);
                 return;
         }
     }
