@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /**
- * Receives a finished blur bitmap for an ExtrasFragment dialog. Selector 0 shows the first
- * dialog's blur and any other value the second's.
+ * Receives a finished blur bitmap for an ExtrasFragment dialog. Selector 0 shows the logcat
+ * control dialog's blur and any other value the logcat progress dialog's.
  */
 public final class ExtrasBlurCallback {
 
@@ -20,10 +20,10 @@ public final class ExtrasBlurCallback {
     public final void done(Bitmap bitmap) {
         switch (selector) {
             case 0:
-                ExtrasFragment.showFirstDialogBlur(fragment, imageView, bitmap);
+                ExtrasFragment.showLogcatControlBlur(fragment, imageView, bitmap);
                 break;
             default:
-                ExtrasFragment.showSecondDialogBlur(fragment, imageView, bitmap);
+                ExtrasFragment.showLogcatProgressBlur(fragment, imageView, bitmap);
                 break;
         }
     }

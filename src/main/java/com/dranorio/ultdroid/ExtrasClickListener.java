@@ -3,8 +3,8 @@ package com.dranorio.ultdroid;
 import android.view.View;
 
 /**
- * Handles one of two ExtrasFragment buttons. Selector 0 is the first button and any other value
- * the second.
+ * Handles one of two ExtrasFragment buttons. Selector 0 is the logcat control button and any
+ * other value the progress dialog's stop button.
  */
 public final class ExtrasClickListener implements android.view.View.OnClickListener {
 
@@ -19,10 +19,10 @@ public final class ExtrasClickListener implements android.view.View.OnClickListe
     public final void onClick(View view) {
         switch (selector) {
             case 0:
-                ExtrasFragment.onFirstButtonClick(fragment, view);
+                ExtrasFragment.onLogcatControlClick(fragment, view);
                 break;
             default:
-                ExtrasFragment.onSecondButtonClick(fragment, view);
+                ExtrasFragment.onStopLogcatClick(fragment, view);
                 break;
         }
     }

@@ -109,8 +109,8 @@ public class ExtrasFragment extends Fragment {
         for (int i = 0; i < stretchLevels.length; i++) {
             stretchLevels[i].setOnCheckedChangeListener(new ExtrasMultiToggleListener(this, stretchLevels[0], stretchLevels[1], stretchLevels[2], stretchLevels[3], editor, i));
         }
-        binding.stretchModeSensitivityButton.setOnCheckedChangeListener(new ExtrasToggleListener2(this, binding.stretchModeSmoothnessButton, editor, 0));
-        binding.stretchModeSmoothnessButton.setOnCheckedChangeListener(new ExtrasToggleListener2(this, binding.stretchModeSensitivityButton, editor, 1));
+        binding.stretchModeSensitivityButton.setOnCheckedChangeListener(new ExtrasStretchModeListener(this, binding.stretchModeSmoothnessButton, editor, 0));
+        binding.stretchModeSmoothnessButton.setOnCheckedChangeListener(new ExtrasStretchModeListener(this, binding.stretchModeSensitivityButton, editor, 1));
 
         setupScaleSeekBar(binding.seekBarWindowAnimationScale, binding.tvWindowAnimationValue, "window_animation_scale");
         setupScaleSeekBar(binding.seekBarTransitionAnimationScale, binding.tvTransitionAnimationValue, "transition_animation_scale");
@@ -362,19 +362,19 @@ public class ExtrasFragment extends Fragment {
         }
     }
 
-    static void showFirstDialogBlur(ExtrasFragment fragment, ImageView blurredImageView, Bitmap bitmap) {
+    static void showLogcatControlBlur(ExtrasFragment fragment, ImageView blurredImageView, Bitmap bitmap) {
         fragment.fadeInBlurredImage(blurredImageView, bitmap);
     }
 
-    static void showSecondDialogBlur(ExtrasFragment fragment, ImageView blurredImageView, Bitmap bitmap) {
+    static void showLogcatProgressBlur(ExtrasFragment fragment, ImageView blurredImageView, Bitmap bitmap) {
         fragment.fadeInBlurredImage(blurredImageView, bitmap);
     }
 
-    static void captureFirstDialogBlur(ExtrasFragment fragment, ViewGroup rootView, ImageView blurredImageView) {
+    static void captureLogcatControlBlur(ExtrasFragment fragment, ViewGroup rootView, ImageView blurredImageView) {
         fragment.captureBlur(rootView, blurredImageView, 0);
     }
 
-    static void captureSecondDialogBlur(ExtrasFragment fragment, ViewGroup rootView, ImageView blurredImageView) {
+    static void captureLogcatProgressBlur(ExtrasFragment fragment, ViewGroup rootView, ImageView blurredImageView) {
         fragment.captureBlur(rootView, blurredImageView, 1);
     }
 
@@ -387,17 +387,14 @@ public class ExtrasFragment extends Fragment {
         rootView.removeView(blurredImageView);
     }
 
-    /**
-     * logcatControlButton.
-     */
-    static void onFirstButtonClick(ExtrasFragment fragment, View view) {
+    static void onLogcatControlClick(ExtrasFragment fragment, View view) {
         fragment.showLogcatControlDialog();
     }
 
     /**
      * The progress dialog's stop button: the worker stops before its next command.
      */
-    static void onSecondButtonClick(ExtrasFragment fragment, View view) {
+    static void onStopLogcatClick(ExtrasFragment fragment, View view) {
         fragment.isStopRequested = true;
         fragment.progressDialog.dismiss();
     }
@@ -413,79 +410,67 @@ public class ExtrasFragment extends Fragment {
         }
     }
 
-    static void onFirstToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, CompoundButton button, boolean checked) {
+    static void onAdsOnToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, CompoundButton button, boolean checked) {
         fragment.onPairToggleChanged(0, partner, checked);
     }
 
-    static void onSecondToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, CompoundButton button, boolean checked) {
+    static void onAdsOffToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, CompoundButton button, boolean checked) {
         fragment.onPairToggleChanged(1, partner, checked);
     }
 
-    static void onThirdToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, CompoundButton button, boolean checked) {
+    static void onAnimationsOnToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, CompoundButton button, boolean checked) {
         fragment.onPairToggleChanged(2, partner, checked);
     }
 
-    static void onFourthToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, CompoundButton button, boolean checked) {
+    static void onAnimationsOffToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, CompoundButton button, boolean checked) {
         fragment.onPairToggleChanged(3, partner, checked);
     }
 
-    static void onFifthToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, CompoundButton button, boolean checked) {
+    static void onEnablePlayServicesToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, CompoundButton button, boolean checked) {
         fragment.onPairToggleChanged(4, partner, checked);
     }
 
-    static void onSixthToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, CompoundButton button, boolean checked) {
+    static void onDisablePlayServicesToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, CompoundButton button, boolean checked) {
         fragment.onPairToggleChanged(5, partner, checked);
     }
 
-    static void onSeventhToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, CompoundButton button, boolean checked) {
+    static void onEnableSafetyCoreToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, CompoundButton button, boolean checked) {
         fragment.onPairToggleChanged(6, partner, checked);
     }
 
-    static void onEighthToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, CompoundButton button, boolean checked) {
+    static void onDisableSafetyCoreToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, CompoundButton button, boolean checked) {
         fragment.onPairToggleChanged(7, partner, checked);
     }
 
-    /**
-     * Sensitivity.
-     */
-    static void onPrimaryToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, SharedPreferences.Editor editor, CompoundButton button, boolean checked) {
+    static void onSensitivityToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, SharedPreferences.Editor editor, CompoundButton button, boolean checked) {
         fragment.onStretchModeChanged(false, partner, editor, checked);
     }
 
-    /**
-     * Smoothness.
-     */
-    static void onSecondaryToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, SharedPreferences.Editor editor, CompoundButton button, boolean checked) {
+    static void onSmoothnessToggleChanged(ExtrasFragment fragment, AppCompatToggleButton partner, SharedPreferences.Editor editor, CompoundButton button, boolean checked) {
         fragment.onStretchModeChanged(true, partner, editor, checked);
     }
 
-    static void onFirstGroupToggleChanged(ExtrasFragment fragment, AppCompatToggleButton first, AppCompatToggleButton second, AppCompatToggleButton third, AppCompatToggleButton fourth, SharedPreferences.Editor editor, CompoundButton button, boolean checked) {
+    static void onStretchDefaultToggleChanged(ExtrasFragment fragment, AppCompatToggleButton first, AppCompatToggleButton second, AppCompatToggleButton third, AppCompatToggleButton fourth, SharedPreferences.Editor editor, CompoundButton button, boolean checked) {
         fragment.onStretchLevelChanged(0, new AppCompatToggleButton[]{first, second, third, fourth}, editor, button, checked);
     }
 
-    static void onSecondGroupToggleChanged(ExtrasFragment fragment, AppCompatToggleButton first, AppCompatToggleButton second, AppCompatToggleButton third, AppCompatToggleButton fourth, SharedPreferences.Editor editor, CompoundButton button, boolean checked) {
+    static void onStretchLowToggleChanged(ExtrasFragment fragment, AppCompatToggleButton first, AppCompatToggleButton second, AppCompatToggleButton third, AppCompatToggleButton fourth, SharedPreferences.Editor editor, CompoundButton button, boolean checked) {
         fragment.onStretchLevelChanged(1, new AppCompatToggleButton[]{first, second, third, fourth}, editor, button, checked);
     }
 
-    static void onThirdGroupToggleChanged(ExtrasFragment fragment, AppCompatToggleButton first, AppCompatToggleButton second, AppCompatToggleButton third, AppCompatToggleButton fourth, SharedPreferences.Editor editor, CompoundButton button, boolean checked) {
+    static void onStretchMediumToggleChanged(ExtrasFragment fragment, AppCompatToggleButton first, AppCompatToggleButton second, AppCompatToggleButton third, AppCompatToggleButton fourth, SharedPreferences.Editor editor, CompoundButton button, boolean checked) {
         fragment.onStretchLevelChanged(2, new AppCompatToggleButton[]{first, second, third, fourth}, editor, button, checked);
     }
 
-    static void onFourthGroupToggleChanged(ExtrasFragment fragment, AppCompatToggleButton first, AppCompatToggleButton second, AppCompatToggleButton third, AppCompatToggleButton fourth, SharedPreferences.Editor editor, CompoundButton button, boolean checked) {
+    static void onStretchHighToggleChanged(ExtrasFragment fragment, AppCompatToggleButton first, AppCompatToggleButton second, AppCompatToggleButton third, AppCompatToggleButton fourth, SharedPreferences.Editor editor, CompoundButton button, boolean checked) {
         fragment.onStretchLevelChanged(3, new AppCompatToggleButton[]{first, second, third, fourth}, editor, button, checked);
     }
 
-    /**
-     * Google Play Services card.
-     */
-    static void setFirstVisibility(ExtrasFragment fragment, boolean visible) {
+    static void setPlayServicesCardVisibility(ExtrasFragment fragment, boolean visible) {
         if (fragment.binding != null) fragment.binding.extrasDisableGooglePlayServicesCard.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    /**
-     * Google SafetyCore card.
-     */
-    static void setSecondVisibility(ExtrasFragment fragment, boolean visible) {
+    static void setSafetyCoreCardVisibility(ExtrasFragment fragment, boolean visible) {
         if (fragment.binding != null) fragment.binding.extrasDisableGoogleSafetyCoreCard.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

@@ -4,8 +4,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 /**
- * Captures the blur behind one of two ExtrasFragment dialogs. Selector 0 is the first dialog and
- * any other value the second.
+ * Captures the blur behind one of two ExtrasFragment dialogs. Selector 0 is the logcat control
+ * dialog and any other value the logcat progress dialog.
  */
 public final class ExtrasImageRunnable implements Runnable {
 
@@ -24,10 +24,10 @@ public final class ExtrasImageRunnable implements Runnable {
     public final void run() {
         switch (selector) {
             case 0:
-                ExtrasFragment.captureFirstDialogBlur(fragment, container, imageView);
+                ExtrasFragment.captureLogcatControlBlur(fragment, container, imageView);
                 break;
             default:
-                ExtrasFragment.captureSecondDialogBlur(fragment, container, imageView);
+                ExtrasFragment.captureLogcatProgressBlur(fragment, container, imageView);
                 break;
         }
     }

@@ -32,21 +32,21 @@ public final class ExtrasMultiToggleListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         switch (this.kind) {
             case 0: {
-                ExtrasFragment.onFirstGroupToggleChanged(this.fragment, this.firstToggle, this.secondToggle, this.thirdToggle, this.fourthToggle, this.editor, button, checked);
+                ExtrasFragment.onStretchDefaultToggleChanged(this.fragment, this.firstToggle, this.secondToggle, this.thirdToggle, this.fourthToggle, this.editor, button, checked);
                 break;
             }
             case 1: {
-                ExtrasFragment.onSecondGroupToggleChanged(this.fragment, this.firstToggle, this.secondToggle, this.thirdToggle, this.fourthToggle, this.editor, button, checked);
+                ExtrasFragment.onStretchLowToggleChanged(this.fragment, this.firstToggle, this.secondToggle, this.thirdToggle, this.fourthToggle, this.editor, button, checked);
                 break;
             }
             case 2: {
-                ExtrasFragment.onThirdGroupToggleChanged(this.fragment, this.firstToggle, this.secondToggle, this.thirdToggle, this.fourthToggle, this.editor, button, checked);
+                ExtrasFragment.onStretchMediumToggleChanged(this.fragment, this.firstToggle, this.secondToggle, this.thirdToggle, this.fourthToggle, this.editor, button, checked);
                 break;
             }
-            // Kind 3 and any value other than 0, 1 or 2 reach the fourth-group handler. A new
-            // group needs its own case above this default.
+            // Kind 3 and any value other than 0, 1 or 2 reach the High level's handler. A new
+            // level needs its own case above this default.
             default: {
-                ExtrasFragment.onFourthGroupToggleChanged(this.fragment, this.firstToggle, this.secondToggle, this.thirdToggle, this.fourthToggle, this.editor, button, checked);
+                ExtrasFragment.onStretchHighToggleChanged(this.fragment, this.firstToggle, this.secondToggle, this.thirdToggle, this.fourthToggle, this.editor, button, checked);
             }
         }
 

@@ -25,28 +25,28 @@ public final class ExtrasToggleListener implements android.widget.CompoundButton
         // runs the eighth. Adding a toggle therefore needs a new case before default.
         switch (selector) {
             case 0:
-                ExtrasFragment.onFirstToggleChanged(fragment, partner, buttonView, isChecked);
+                ExtrasFragment.onAdsOnToggleChanged(fragment, partner, buttonView, isChecked);
                 break;
             case 1:
-                ExtrasFragment.onSecondToggleChanged(fragment, partner, buttonView, isChecked);
+                ExtrasFragment.onAdsOffToggleChanged(fragment, partner, buttonView, isChecked);
                 break;
             case 2:
-                ExtrasFragment.onThirdToggleChanged(fragment, partner, buttonView, isChecked);
+                ExtrasFragment.onAnimationsOnToggleChanged(fragment, partner, buttonView, isChecked);
                 break;
             case 3:
-                ExtrasFragment.onFourthToggleChanged(fragment, partner, buttonView, isChecked);
+                ExtrasFragment.onAnimationsOffToggleChanged(fragment, partner, buttonView, isChecked);
                 break;
             case 4:
-                ExtrasFragment.onFifthToggleChanged(fragment, partner, buttonView, isChecked);
+                ExtrasFragment.onEnablePlayServicesToggleChanged(fragment, partner, buttonView, isChecked);
                 break;
             case 5:
-                ExtrasFragment.onSixthToggleChanged(fragment, partner, buttonView, isChecked);
+                ExtrasFragment.onDisablePlayServicesToggleChanged(fragment, partner, buttonView, isChecked);
                 break;
             case 6:
-                ExtrasFragment.onSeventhToggleChanged(fragment, partner, buttonView, isChecked);
+                ExtrasFragment.onEnableSafetyCoreToggleChanged(fragment, partner, buttonView, isChecked);
                 break;
             default:
-                ExtrasFragment.onEighthToggleChanged(fragment, partner, buttonView, isChecked);
+                ExtrasFragment.onDisableSafetyCoreToggleChanged(fragment, partner, buttonView, isChecked);
                 break;
         }
     }

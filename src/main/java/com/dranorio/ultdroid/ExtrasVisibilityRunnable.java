@@ -19,10 +19,10 @@ public final class ExtrasVisibilityRunnable implements Runnable {
         // Selectors 0 and 1 need an ExtrasFragment target.
         switch (selector) {
             case 0:
-                ExtrasFragment.setFirstVisibility((ExtrasFragment)target, visible);
+                ExtrasFragment.setPlayServicesCardVisibility((ExtrasFragment)target, visible);
                 break;
             case 1:
-                ExtrasFragment.setSecondVisibility((ExtrasFragment)target, visible);
+                ExtrasFragment.setSafetyCoreCardVisibility((ExtrasFragment)target, visible);
                 break;
         }
     }
