@@ -16,12 +16,12 @@ public final class DriverChangerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        // Index 0 is the primary button; any other index goes to the secondary button.
+        // Index 0 is the Add Game button; any other index goes to the Update Drivers button.
         switch (this.index) {
 
             case 0:
             {
-                DriverChangerFragment.onPrimaryButtonClick(this.fragment, view);
+                DriverChangerFragment.onAddGameButtonClick(this.fragment, view);
 
                 return;
 
@@ -29,7 +29,7 @@ public final class DriverChangerClickListener implements View.OnClickListener {
 
             default:
             {
-                DriverChangerFragment.onSecondaryButtonClick(this.fragment, view);
+                DriverChangerFragment.onUpdateDriversButtonClick(this.fragment, view);
 
                 return;
 

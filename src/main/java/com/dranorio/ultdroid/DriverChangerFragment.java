@@ -225,10 +225,10 @@ public class DriverChangerFragment extends Fragment {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        btnDeveloper.setOnClickListener(new DriverChangerClickListener2(this, selectedGame, dialog, 0));
-        btnSystem.setOnClickListener(new DriverChangerClickListener2(this, selectedGame, dialog, 1));
-        btnGame.setOnClickListener(new DriverChangerClickListener2(this, selectedGame, dialog, 2));
-        btnDefault.setOnClickListener(new DriverChangerClickListener2(this, selectedGame, dialog, 3));
+        btnDeveloper.setOnClickListener(new DriverOptionClickListener(this, selectedGame, dialog, 0));
+        btnSystem.setOnClickListener(new DriverOptionClickListener(this, selectedGame, dialog, 1));
+        btnGame.setOnClickListener(new DriverOptionClickListener(this, selectedGame, dialog, 2));
+        btnDefault.setOnClickListener(new DriverOptionClickListener(this, selectedGame, dialog, 3));
 
         // Remove the blur overlay when the dialog closes
         dialog.setOnDismissListener(new DismissImageHandler(decorView, blurImageView));
@@ -275,13 +275,13 @@ public class DriverChangerFragment extends Fragment {
         blurImageView.animate().alpha(1f).setDuration(250).start();
     }
 
-    static void onFirstDriverOptionClick(DriverChangerFragment fragment, AppModel app, AlertDialog dialog, View v) { fragment.onDeveloperDriverClicked(app, dialog, v); }
+    static void onDeveloperDriverOptionClick(DriverChangerFragment fragment, AppModel app, AlertDialog dialog, View v) { fragment.onDeveloperDriverClicked(app, dialog, v); }
 
-    static void onSecondDriverOptionClick(DriverChangerFragment fragment, AppModel app, AlertDialog dialog, View v) { fragment.onSystemDriverClicked(app, dialog, v); }
+    static void onSystemDriverOptionClick(DriverChangerFragment fragment, AppModel app, AlertDialog dialog, View v) { fragment.onSystemDriverClicked(app, dialog, v); }
 
-    static void onThirdDriverOptionClick(DriverChangerFragment fragment, AppModel app, AlertDialog dialog, View v) { fragment.onGameDriverClicked(app, dialog, v); }
+    static void onGameDriverOptionClick(DriverChangerFragment fragment, AppModel app, AlertDialog dialog, View v) { fragment.onGameDriverClicked(app, dialog, v); }
 
-    static void onFourthDriverOptionClick(DriverChangerFragment fragment, AppModel app, AlertDialog dialog, View v) { fragment.onDefaultDriverClicked(app, dialog, v); }
+    static void onDefaultDriverOptionClick(DriverChangerFragment fragment, AppModel app, AlertDialog dialog, View v) { fragment.onDefaultDriverClicked(app, dialog, v); }
 
     private void onDeveloperDriverClicked(AppModel app, AlertDialog dialog, View v) {
         setDriver(app.getPackageName(), "developer");
@@ -313,9 +313,9 @@ public class DriverChangerFragment extends Fragment {
         appAdapter.notifyDataSetChanged(); // Notify adapter to refresh driver info
     }
 
-    static void onPrimaryButtonClick(DriverChangerFragment fragment, View v) { fragment.onAddGameClicked(); }
+    static void onAddGameButtonClick(DriverChangerFragment fragment, View v) { fragment.onAddGameClicked(); }
 
-    static void onSecondaryButtonClick(DriverChangerFragment fragment, View v) { fragment.onUpdateDriversClicked(); }
+    static void onUpdateDriversButtonClick(DriverChangerFragment fragment, View v) { fragment.onUpdateDriversClicked(); }
 
     private void onAddGameClicked() {
         loadInstalledApps();

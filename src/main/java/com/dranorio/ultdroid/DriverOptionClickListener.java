@@ -7,13 +7,13 @@ import android.view.View;
  * Sends a click to one of four driver-option handlers, along with the fragment, model and dialog
  * captured at construction.
  */
-public final class DriverChangerClickListener2 implements android.view.View.OnClickListener {
+public final class DriverOptionClickListener implements android.view.View.OnClickListener {
 
     public final int selector;
     public final AlertDialog dialog;
     public final AppModel model;
     public final DriverChangerFragment fragment;
-    public DriverChangerClickListener2(DriverChangerFragment fragment, AppModel model, AlertDialog dialog, int selector) {
+    public DriverOptionClickListener(DriverChangerFragment fragment, AppModel model, AlertDialog dialog, int selector) {
         this.selector = selector;
         this.fragment = fragment;
         this.model = model;
@@ -22,19 +22,19 @@ public final class DriverChangerClickListener2 implements android.view.View.OnCl
 
     @Override
     public final void onClick(View view) {
-        // Selector 3 and any other unlisted value run the fourth option handler.
+        // Selector 3 and any other unlisted value run the default-driver handler.
         switch (selector) {
             case 0:
-                DriverChangerFragment.onFirstDriverOptionClick(fragment, model, dialog, view);
+                DriverChangerFragment.onDeveloperDriverOptionClick(fragment, model, dialog, view);
                 break;
             case 1:
-                DriverChangerFragment.onSecondDriverOptionClick(fragment, model, dialog, view);
+                DriverChangerFragment.onSystemDriverOptionClick(fragment, model, dialog, view);
                 break;
             case 2:
-                DriverChangerFragment.onThirdDriverOptionClick(fragment, model, dialog, view);
+                DriverChangerFragment.onGameDriverOptionClick(fragment, model, dialog, view);
                 break;
             default:
-                DriverChangerFragment.onFourthDriverOptionClick(fragment, model, dialog, view);
+                DriverChangerFragment.onDefaultDriverOptionClick(fragment, model, dialog, view);
                 break;
         }
     }
