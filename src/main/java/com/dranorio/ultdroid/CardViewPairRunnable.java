@@ -3,8 +3,8 @@ package com.dranorio.ultdroid;
 import androidx.cardview.widget.CardView;
 
 /**
- * Id 0 runs updateCardPair and any other id runs resetCardPair. Both take the two cards in the
- * order given to the constructor.
+ * Id 0 runs dispatchEnableCardPair and any other id runs dispatchEnableCardPairAfterCooldown. Both
+ * take the two cards in the order given to the constructor.
  */
 public final class CardViewPairRunnable implements Runnable {
     public final int id;
@@ -21,10 +21,10 @@ public final class CardViewPairRunnable implements Runnable {
     public final void run() {
         switch (this.id) {
             case 0:
-                DashboardFragment.updateCardPair(this.firstCard, this.secondCard);
+                DashboardFragment.dispatchEnableCardPair(this.firstCard, this.secondCard);
                 return;
             default:
-                DashboardFragment.resetCardPair(this.firstCard, this.secondCard);
+                DashboardFragment.dispatchEnableCardPairAfterCooldown(this.firstCard, this.secondCard);
                 return;
         }
     }

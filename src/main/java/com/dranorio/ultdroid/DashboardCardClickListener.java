@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 /**
- * Click listener holding two cards for DashboardFragment. Kind 0 reaches the app-kill handler and
- * any other kind reaches cache cleanup, and both get the cards in the same order.
+ * Click listener holding two cards for DashboardFragment. Kind 0 reaches the quick RAM cleanup
+ * handler and any other kind quick cache cleanup, and both get the cards in the same order.
  */
 public final class DashboardCardClickListener implements View.OnClickListener {
     public final int kind;
@@ -24,11 +24,11 @@ public final class DashboardCardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                DashboardFragment.dispatchAppKillClick(this.fragment, this.firstCard, this.secondCard, view);
+                DashboardFragment.dispatchQuickRamCleanupClick(this.fragment, this.firstCard, this.secondCard, view);
                 break;
             }
             default: {
-                DashboardFragment.dispatchCacheCleanupClick(this.fragment, this.firstCard, this.secondCard, view);
+                DashboardFragment.dispatchQuickCacheCleanupClick(this.fragment, this.firstCard, this.secondCard, view);
             }
         }
 

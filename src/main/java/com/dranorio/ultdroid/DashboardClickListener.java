@@ -63,13 +63,11 @@ public final class DashboardClickListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                DashboardFragment.dispatchNavigationClick(this.fragment, view);
+                DashboardFragment.dispatchExtrasNavigation(this.fragment, view);
                 break;
             }
-            // Cases 4 and 12, and cases 14 and 16, call different methods despite their similar
-            // names, so swapping their numbers changes which handler runs.
             case 12: {
-                DashboardFragment.dispatchForceStopAppsNavigation(this.fragment, view);
+                DashboardFragment.dispatchRamCardNavigation(this.fragment, view);
                 break;
             }
             case 13: {
@@ -77,7 +75,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 break;
             }
             case 14: {
-                DashboardFragment.dispatchResolutionNavigation(this.fragment, view);
+                DashboardFragment.dispatchResolutionCardNavigation(this.fragment, view);
                 break;
             }
             case 15: {

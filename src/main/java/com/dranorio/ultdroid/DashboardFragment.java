@@ -157,15 +157,15 @@ public class DashboardFragment extends Fragment {
     static void dispatchManageGamesNavigation(DashboardFragment fragment, View view) { fragment.openManageGames(view); }
     static void dispatchPerformanceNavigation(DashboardFragment fragment, View view) { fragment.openPerformance(view); }
     static void dispatchBatterySaverNavigation(DashboardFragment fragment, View view) { fragment.openBatterySaver(view); }
-    static void dispatchNavigationClick(DashboardFragment fragment, View view) { fragment.navigateToFragment(view, R.id.nav_extras); }
-    static void dispatchForceStopAppsNavigation(DashboardFragment fragment, View view) { fragment.openForceStopAppsFromCard(view); }
+    static void dispatchExtrasNavigation(DashboardFragment fragment, View view) { fragment.navigateToFragment(view, R.id.nav_extras); }
+    static void dispatchRamCardNavigation(DashboardFragment fragment, View view) { fragment.openForceStopAppsFromCard(view); }
     static void dispatchCacheCleanerNavigation(DashboardFragment fragment, View view) { fragment.openCacheCleaner(view); }
-    static void dispatchResolutionNavigation(DashboardFragment fragment, View view) { fragment.openChangeResolutionFromCard(view); }
+    static void dispatchResolutionCardNavigation(DashboardFragment fragment, View view) { fragment.openChangeResolutionFromCard(view); }
     static void dispatchHowItWorksNavigation(DashboardFragment fragment, View view) { fragment.navigateToFragment(view, R.id.nav_how_everything_works); }
     static void dispatchChangeResolutionNavigation(DashboardFragment fragment, View view) { fragment.navigateToFragment(view, R.id.nav_change_resolution); }
     static void dispatchPerfectDensityClick(DashboardFragment fragment, View view) { fragment.onFixDensityClick(view); }
-    static void dispatchAppKillClick(DashboardFragment fragment, CardView first, CardView second, View view) { fragment.onQuickRamCleanupClick(first, second, view); }
-    static void dispatchCacheCleanupClick(DashboardFragment fragment, CardView first, CardView second, View view) { fragment.onQuickCacheCleanupClick(first, second, view); }
+    static void dispatchQuickRamCleanupClick(DashboardFragment fragment, CardView first, CardView second, View view) { fragment.onQuickRamCleanupClick(first, second, view); }
+    static void dispatchQuickCacheCleanupClick(DashboardFragment fragment, CardView first, CardView second, View view) { fragment.onQuickCacheCleanupClick(first, second, view); }
     static void dispatchPerformancePresetClick(DashboardFragment fragment, CardView[] cards, View view) { fragment.applyPerformancePreset(cards, view); }
     static void dispatchBatterySaverPresetClick(DashboardFragment fragment, CardView[] cards, View view) { fragment.applyBatterySaverPreset(cards, view); }
     static void dispatchBalancedPresetClick(DashboardFragment fragment, CardView[] cards, View view) { fragment.applyBalancedPreset(cards, view); }
@@ -174,13 +174,13 @@ public class DashboardFragment extends Fragment {
     static void invokeStartPeriodicUpdates(DashboardFragment fragment) { fragment.startPeriodicUpdates(); }
     static void dispatchRadarChartSetup(DashboardFragment fragment) { fragment.collectRadarValues(); }
     static void dispatchProgressBarsUpdate(DashboardFragment fragment, float[] values, String[] usageStrings, int newGameCount) { fragment.applyProgressUpdate(values, usageStrings, newGameCount); }
-    static void updateCardPair(CardView first, CardView second) { enableCardPair(first, second); }
-    static void resetCardPair(CardView first, CardView second) { enableCardPairAfterCooldown(first, second); }
+    static void dispatchEnableCardPair(CardView first, CardView second) { enableCardPair(first, second); }
+    static void dispatchEnableCardPairAfterCooldown(CardView first, CardView second) { enableCardPairAfterCooldown(first, second); }
     static void dispatchGameCountAnimation(DashboardFragment fragment, ValueAnimator animation) { fragment.updateGameCountText(animation); }
     static void updateRadarAnimation(DashboardFragment fragment, List<RadarEntry> entries, int index, RadarDataSet dataSet, ValueAnimator animator) { fragment.updateRadarEntry(entries, index, dataSet, animator); }
-    static void updateStatus(DashboardFragment fragment, String message) { fragment.showPresetToast(message); }
-    static void updateValues(DashboardFragment fragment, float[] values) { fragment.drawRadarChart(values); }
-    static void showCards(DashboardFragment fragment, CardView[] presetButtons) { fragment.finishPresetCooldown(presetButtons); }
+    static void dispatchPresetToast(DashboardFragment fragment, String message) { fragment.showPresetToast(message); }
+    static void dispatchRadarChartDraw(DashboardFragment fragment, float[] values) { fragment.drawRadarChart(values); }
+    static void dispatchPresetCooldownFinish(DashboardFragment fragment, CardView[] presetButtons) { fragment.finishPresetCooldown(presetButtons); }
     public static void dispatchPresetCommands(DashboardFragment fragment, String[] commands, String toastMessage) { fragment.runPresetCommands(commands, toastMessage); }
 
     static void updateProgressBarAnimation(ProgressBar[] progressBars, int index, ValueAnimator animation) {
@@ -849,10 +849,10 @@ public class DashboardFragment extends Fragment {
     }
 
     private void quickCacheCleanup() {
-        String checkTrimCachesCommand = ShellCommandUtil.runCommand("pm | grep trim-caches || true");
+        String trimCachesMatch = ShellCommandUtil.runCommand("pm | grep trim-caches || true");
         // The help output of pm is searched. An empty match means this build has no trim-caches
         // subcommand.
-        if (checkTrimCachesCommand.trim().isEmpty()) {
+        if (trimCachesMatch.trim().isEmpty()) {
             Toast.makeText(getContext(), "Cache Cleaner is NOT SUPPORTED", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getContext(), "Clearing Cache", Toast.LENGTH_SHORT).show();

@@ -31,13 +31,13 @@ public final class DispatchingTaskRunnable implements Runnable {
                 PreloaderFragment.ProcessTask.updateStatus((PreloaderFragment.ProcessTask) this.target, (String) this.argument);
                 return;
             case 2:
-                DashboardFragment.updateStatus((DashboardFragment) this.target, (String) this.argument);
+                DashboardFragment.dispatchPresetToast((DashboardFragment) this.target, (String) this.argument);
                 return;
             case 3:
-                DashboardFragment.updateValues((DashboardFragment) this.target, (float[]) this.argument);
+                DashboardFragment.dispatchRadarChartDraw((DashboardFragment) this.target, (float[]) this.argument);
                 return;
             case 4:
-                DashboardFragment.showCards((DashboardFragment) this.target, (CardView[]) this.argument);
+                DashboardFragment.dispatchPresetCooldownFinish((DashboardFragment) this.target, (CardView[]) this.argument);
                 return;
             case 5:
                 OptimizeGamesFragment.applyResults((OptimizeGamesFragment) this.target, (String[]) this.argument);
