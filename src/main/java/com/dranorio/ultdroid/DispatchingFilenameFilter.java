@@ -30,10 +30,10 @@ public final class DispatchingFilenameFilter implements FilenameFilter {
             case 5:
                 return PreloaderFragment.ProcessTask.acceptPath(file, str);
             case 6:
-                return OptimizeGamesFragment.acceptFile(file, str);
+                return OptimizeGamesFragment.acceptSoFile(file, str);
             // Ids 7 and above, and any negative id, fall through to this filter.
             default:
-                return OptimizeGamesFragment.acceptEntry(file, str);
+                return OptimizeGamesFragment.acceptObbFile(file, str);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class DispatchingTaskRunnable implements Runnable {
                 DashboardFragment.dispatchPresetCooldownFinish((DashboardFragment) this.target, (CardView[]) this.argument);
                 return;
             case 5:
-                OptimizeGamesFragment.applyResults((OptimizeGamesFragment) this.target, (String[]) this.argument);
+                OptimizeGamesFragment.initSurfaceFlingerProgress((OptimizeGamesFragment) this.target, (String[]) this.argument);
                 return;
             case 6:
                 RunShellCommands.appendOutput((RunShellCommands) this.target, (String) this.argument);

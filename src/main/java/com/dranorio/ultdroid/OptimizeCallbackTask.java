@@ -2,7 +2,7 @@ package com.dranorio.ultdroid;
 
 /**
  * Passes a value (the app selection or the refresh rate) and callback to OptimizeGamesFragment.
- * Kind 0 cancels the RAM cleaning loop and any other kind finishes the SurfaceFlinger optimization.
+ * Kind 0 runs the RAM cleaning and any other kind finishes the SurfaceFlinger optimization.
  */
 public final class OptimizeCallbackTask implements Runnable {
     public final int kind;
@@ -20,7 +20,7 @@ public final class OptimizeCallbackTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                OptimizeGamesFragment.cancelRamCleaningLoop(this.value, this.fragment, this.callback);
+                OptimizeGamesFragment.runRamCleaning(this.value, this.fragment, this.callback);
                 break;
             }
             default: {

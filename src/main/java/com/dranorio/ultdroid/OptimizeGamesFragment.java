@@ -111,7 +111,7 @@ public class OptimizeGamesFragment extends Fragment {
     private int  priorityValue       = 1;
     private String rootCheck         = "";
     private int  forceStopAppSelection = 0;
-    private String VTOUCH_PATH       = "";
+    private String vmtouchPath       = "";
 
     // --- Auto-kill logic ---
     private ScheduledExecutorService autoKillScheduler;
@@ -309,7 +309,7 @@ public class OptimizeGamesFragment extends Fragment {
     ));
 
     // ----------------------------------
-    // 1) Systemwide pre-RAM commands
+    // Systemwide pre-RAM commands
     // ----------------------------------
     private void executePreRamCommands(Runnable onComplete) {
         // The UI reset is posted first, so it runs before any progress update this worker posts.
@@ -342,7 +342,7 @@ public class OptimizeGamesFragment extends Fragment {
     }
 
     // ---------------------------
-    // 2) RAM cleaning, by category
+    // RAM cleaning, by category
     // ---------------------------
     private void cleanRAM(int appSelection, Runnable onComplete) {
         mainHandler.post(new OptimizeGamesTaskRunnable(this, 13));
@@ -350,7 +350,7 @@ public class OptimizeGamesFragment extends Fragment {
     }
 
     // ---------------------------------
-    // 3) Surface Flinger optimization
+    // SurfaceFlinger optimization
     // ---------------------------------
     private void optimizeSurfaceFlingerDurations(Runnable onComplete) {
         // Takes the highest fps value reported by dumpsys display and rounds it to the nearest
@@ -565,7 +565,7 @@ public class OptimizeGamesFragment extends Fragment {
     // ---- preload game APK, native libs and OBB files into the page cache ----
 
     private void preloadSelectedGame(Runnable onComplete) {
-        if (VTOUCH_PATH.isEmpty()) {
+        if (vmtouchPath.isEmpty()) {
             mainHandler.post(new OptimizeGamesRunnable(0, this, onComplete));
             return;
         }
@@ -1016,7 +1016,7 @@ public class OptimizeGamesFragment extends Fragment {
         // -t touches the file's pages into memory. Without root the quoted path goes straight to
         // the shell. With root the whole command is quoted once more, so su -c receives it as one
         // argument: su -c '/data/local/tmp/vmtouch_android -t '\''/a/b.so'\'''.
-        String command = VTOUCH_PATH + " -t " + shellQuote(path);
+        String command = vmtouchPath + " -t " + shellQuote(path);
         return rootCheck.isEmpty() ? command : rootCheck + shellQuote(command);
     }
 
@@ -1265,7 +1265,7 @@ public class OptimizeGamesFragment extends Fragment {
         createNotificationChannel();
 
         // Empty when the binary couldn't be installed; preloadSelectedGame then skips preloading.
-        VTOUCH_PATH = setupVmtouchBinary();
+        vmtouchPath = setupVmtouchBinary();
 
         return view;
     }
@@ -1724,8 +1724,7 @@ public class OptimizeGamesFragment extends Fragment {
         ramProgressText            = dialogView.findViewById(R.id.ramProgressText);
         preloadProgressText        = dialogView.findViewById(R.id.preloadProgressText);
 
-        // Shadows the fragment's btnStopClean field within this method.
-        Button btnStopClean = dialogView.findViewById(R.id.btn_stop_cleaning);
+        Button dialogStopButton = dialogView.findViewById(R.id.btn_stop_cleaning);
         preRamProgressBar.setVisibility(View.VISIBLE);
         preRamProgressText.setVisibility(View.VISIBLE);
         surfaceFlingerProgressBar.setVisibility(View.GONE);
@@ -1739,7 +1738,7 @@ public class OptimizeGamesFragment extends Fragment {
                 "Running Systemwide Optimizations: 0%");
 
         // Forwards to the fragment's own stop button
-        btnStopClean.setOnClickListener(new OptimizeGamesClickListener(this, 8));
+        dialogStopButton.setOnClickListener(new OptimizeGamesClickListener(this, 8));
 
 
         // Not cancelable, so the dialog closes only through the stop button, a cancellation or
@@ -1961,76 +1960,76 @@ private void updateProgressBarColor(ProgressBar progressBar, int color) {
     // Entry points of the dispatch classes (OptimizeGamesClickListener, OptimizeGamesTaskRunnable,
     // OptimizeGamesRunnable, Optimize*Task, OptimizeToggleListener and the shared ones)
     // ===============================
-    static void selectIntervalOneMinute(OptimizeGamesFragment f, View v) { f.onOneMinuteSelected(v); }
-    static void selectIntervalThreeMinutes(OptimizeGamesFragment f, View v) { f.onThreeMinutesSelected(v); }
-    static void selectIntervalFiveMinutes(OptimizeGamesFragment f, View v) { f.onFiveMinutesSelected(v); }
-    static void selectIntervalTenMinutes(OptimizeGamesFragment f, View v) { f.onTenMinutesSelected(v); }
-    static void hideDimOverlayOnClick(OptimizeGamesFragment f, View v) { f.dimOverlay.setVisibility(View.GONE); }
-    static void onOptimizationStopped(OptimizeGamesFragment f, View v) { f.onStopCleaningUi(v); }
-    static void onRunGameClicked(OptimizeGamesFragment f, View v) { f.onRunGameClicked(v); }
-    static void onAutoKillIntervalClicked(OptimizeGamesFragment f, View v) { f.onAutoKillIntervalClicked(v); }
-    static void onStopCleaningClicked(OptimizeGamesFragment f, View v) { f.onDialogClickStop(v); }
+    static void selectIntervalOneMinute(OptimizeGamesFragment fragment, View v) { fragment.onOneMinuteSelected(v); }
+    static void selectIntervalThreeMinutes(OptimizeGamesFragment fragment, View v) { fragment.onThreeMinutesSelected(v); }
+    static void selectIntervalFiveMinutes(OptimizeGamesFragment fragment, View v) { fragment.onFiveMinutesSelected(v); }
+    static void selectIntervalTenMinutes(OptimizeGamesFragment fragment, View v) { fragment.onTenMinutesSelected(v); }
+    static void hideDimOverlayOnClick(OptimizeGamesFragment fragment, View v) { fragment.dimOverlay.setVisibility(View.GONE); }
+    static void onOptimizationStopped(OptimizeGamesFragment fragment, View v) { fragment.onStopCleaningUi(v); }
+    static void onRunGameClicked(OptimizeGamesFragment fragment, View v) { fragment.onRunGameClicked(v); }
+    static void onAutoKillIntervalClicked(OptimizeGamesFragment fragment, View v) { fragment.onAutoKillIntervalClicked(v); }
+    static void onStopCleaningClicked(OptimizeGamesFragment fragment, View v) { fragment.onDialogClickStop(v); }
 
-    static void prepareOptimizationDialog(OptimizeGamesFragment f) { f.startRunGameInit(); }
-    static void launchWithPreCommandsStep(OptimizeGamesFragment f) { f.launchGameWithPreCommands(new OptimizeGamesTaskRunnable(f, 7)); }
-    static void showNoGameSelected(OptimizeGamesFragment f) { f.showNoGameSelectedUi(); }
-    static void initPreRamProgress(OptimizeGamesFragment f) { f.initPreRamProgressUi(); }
-    static void showSurfaceFlingerRefreshFallback(OptimizeGamesFragment f) { f.showRefreshRateFallback(); }
-    static void cancelRunGameFromStopButton(OptimizeGamesFragment f) { f.handleCancellation(null); }
-    static void postRunGameInit(OptimizeGamesFragment f) { f.mainHandler.post(new OptimizeGamesTaskRunnable(f, 10)); }
-    static void optimizeSurfaceFlingerStep(OptimizeGamesFragment f) { f.optimizeSurfaceFlingerStep(); }
-    static void cancelRunGame(OptimizeGamesFragment f) { f.handleCancellation(null); }
-    static void preloadGameOrCancel(OptimizeGamesFragment f) { f.preloadGameOrCancel(); }
-    static void finishGameRunAndLaunch(OptimizeGamesFragment f) { f.finishRunGameAndLaunch(); }
-    static void cancelRunGameFromDialog(OptimizeGamesFragment f) { f.handleCancellation(null); }
-    static void cleanRamStep(OptimizeGamesFragment f) { f.cleanRamStep(); }
-    static void resetRamProgress(OptimizeGamesFragment f) { f.resetRamProgressUi(); }
-    static void killAllAppsIfRunning(OptimizeGamesFragment f) { f.killAllAppsIfActive(); }
+    static void prepareOptimizationDialog(OptimizeGamesFragment fragment) { fragment.startRunGameInit(); }
+    static void launchWithPreCommandsStep(OptimizeGamesFragment fragment) { fragment.launchGameWithPreCommands(new OptimizeGamesTaskRunnable(fragment, 7)); }
+    static void showNoGameSelected(OptimizeGamesFragment fragment) { fragment.showNoGameSelectedUi(); }
+    static void initPreRamProgress(OptimizeGamesFragment fragment) { fragment.initPreRamProgressUi(); }
+    static void showSurfaceFlingerRefreshFallback(OptimizeGamesFragment fragment) { fragment.showRefreshRateFallback(); }
+    static void cancelBeforeSurfaceFlinger(OptimizeGamesFragment fragment) { fragment.handleCancellation(null); }
+    static void postFinishAndLaunch(OptimizeGamesFragment fragment) { fragment.mainHandler.post(new OptimizeGamesTaskRunnable(fragment, 10)); }
+    static void optimizeSurfaceFlingerStep(OptimizeGamesFragment fragment) { fragment.optimizeSurfaceFlingerStep(); }
+    static void cancelBeforeRamCleaning(OptimizeGamesFragment fragment) { fragment.handleCancellation(null); }
+    static void preloadGameOrCancel(OptimizeGamesFragment fragment) { fragment.preloadGameOrCancel(); }
+    static void finishGameRunAndLaunch(OptimizeGamesFragment fragment) { fragment.finishRunGameAndLaunch(); }
+    static void cancelBeforePreload(OptimizeGamesFragment fragment) { fragment.handleCancellation(null); }
+    static void cleanRamStep(OptimizeGamesFragment fragment) { fragment.cleanRamStep(); }
+    static void resetRamProgress(OptimizeGamesFragment fragment) { fragment.resetRamProgressUi(); }
+    static void killAllAppsIfRunning(OptimizeGamesFragment fragment) { fragment.killAllAppsIfActive(); }
 
-    static void showVmtouchMissing(OptimizeGamesFragment f, Runnable r) { f.onVmtouchMissing(r); }
-    static void preloadGameAssets(OptimizeGamesFragment f, Runnable r) { f.preloadGameAssets(r); }
-    static void runPreRamCommandsLoop(OptimizeGamesFragment f, Runnable r) { f.runPreRamCommandsLoop(r); }
-    static void checkCleaningCancelled(OptimizeGamesFragment f, Runnable r) { f.checkCleaningCancelled(r); }
-    static void cancelPreRamCommands(OptimizeGamesFragment f, Runnable r) { f.onPreRamCancelled(r); }
-    static void finishPreRamCommands(OptimizeGamesFragment f, Runnable r) { f.finishPreRamUi(r); }
-    static void handleInvalidCleanSelection(OptimizeGamesFragment f, Runnable r) { f.onRamCleanInvalid(r); }
-    static void cancelRamCleaning(OptimizeGamesFragment f, Runnable r) { f.onRamCleanCancelled(r); }
-    static void finishRamCleaning(OptimizeGamesFragment f, Runnable r) { f.finishRamCleaningUi(r); }
-    static void handlePreloadCancellation(OptimizeGamesFragment f, Runnable r) { f.handleCancellation(r); }
-    static void finishPreload(OptimizeGamesFragment f, Runnable r) { f.onPreloadFinished(r); }
-    static void finishPreloadSuccess(OptimizeGamesFragment f, Runnable r) { f.onPreloadSuccess(r); }
-    static void cancelPreloadGame(OptimizeGamesFragment f, Runnable r) { f.handleCancellation(r); }
-    static void cancelPreloadAlt(OptimizeGamesFragment f, Runnable r) { f.handleCancellation(r); }
-    static void handleInvalidCategory(OptimizeGamesFragment f, Runnable r) { f.showInvalidCategoryUi(r); }
-    static void cancelLaunchPreCommands(OptimizeGamesFragment f, Runnable r) { f.handleCancellation(r); }
-    static void handleOptimizationCancel(OptimizeGamesFragment f, Runnable r) { f.handleOptimizationCancel(r); }
-    static void cancelSurfaceFlingerOptimization(OptimizeGamesFragment f, Runnable r) { f.onSurfaceFlingerCancelled(r); }
+    static void showVmtouchMissing(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.onVmtouchMissing(onComplete); }
+    static void preloadGameAssets(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.preloadGameAssets(onComplete); }
+    static void runPreRamCommandsLoop(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.runPreRamCommandsLoop(onComplete); }
+    static void checkCleaningCancelled(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.checkCleaningCancelled(onComplete); }
+    static void cancelPreRamCommands(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.onPreRamCancelled(onComplete); }
+    static void finishPreRamCommands(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.finishPreRamUi(onComplete); }
+    static void handleInvalidCleanSelection(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.onRamCleanInvalid(onComplete); }
+    static void cancelRamCleaning(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.onRamCleanCancelled(onComplete); }
+    static void finishRamCleaning(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.finishRamCleaningUi(onComplete); }
+    static void cancelNativeLibPreload(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.handleCancellation(onComplete); }
+    static void finishPreload(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.onPreloadFinished(onComplete); }
+    static void finishPreloadSuccess(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.onPreloadSuccess(onComplete); }
+    static void cancelApkPreload(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.handleCancellation(onComplete); }
+    static void cancelObbPreload(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.handleCancellation(onComplete); }
+    static void handleInvalidCategory(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.showInvalidCategoryUi(onComplete); }
+    static void cancelLaunchPreCommands(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.handleCancellation(onComplete); }
+    static void handleOptimizationCancel(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.handleOptimizationCancel(onComplete); }
+    static void cancelSurfaceFlingerOptimization(OptimizeGamesFragment fragment, Runnable onComplete) { fragment.onSurfaceFlingerCancelled(onComplete); }
 
-    static void cancelRamCleaningLoop(int selection, OptimizeGamesFragment f, Runnable r) { f.cleanRamProcesses(selection, r); }
-    static void finishSurfaceFlingerOptimization(int refreshRate, OptimizeGamesFragment f, Runnable r) { f.finishSurfaceFlingerUi(refreshRate, r); }
-    static void showObbPreloadError(OptimizeGamesFragment f, File file, String result) { f.showObbError(file, result); }
-    static void showNativeLibPreloadError(OptimizeGamesFragment f, File file, String result) { f.showNativeLibError(file, result); }
-    static void updatePreloadProgress(OptimizeGamesFragment f, String appName, int progress) { f.applyPreloadProgress(appName, progress); }
-    static void refreshPreloadProgress(OptimizeGamesFragment f, String appName, int progress) { f.applyPreloadProgress(appName, progress); }
-    static void reportPreloadProgress(OptimizeGamesFragment f, String appName, int progress) { f.applyPreloadProgress(appName, progress); }
-    static void launchGameProcess(OptimizeGamesFragment f, String result) { f.showGameLaunchResult(result); }
-    static void showApkPathError(OptimizeGamesFragment f, String pkg) { f.onApkPathError(pkg); }
-    static void updatePreloadStart(OptimizeGamesFragment f, String appName) { f.onPreloadStart(appName); }
-    static void showApkPreloadError(OptimizeGamesFragment f, String result) { f.showApkError(result); }
-    static void updatePreRamProgress(OptimizeGamesFragment f, int done, int percent) { f.updatePreRamProgressUi(done, percent); }
-    static void updateSurfaceFlingerProgressText(OptimizeGamesFragment f, int done, int percent) { f.updateSurfaceFlingerProgressUi(done, percent); }
-    static void onRootModeToggled(OptimizeGamesFragment f, AppCompatToggleButton normalButton, SharedPreferences prefs, CompoundButton b, boolean checked) { f.onRootModeChanged(normalButton, prefs, b, checked); }
-    static void onNormalModeToggled(OptimizeGamesFragment f, AppCompatToggleButton rootButton, SharedPreferences prefs, CompoundButton b, boolean checked) { f.onNormalModeChanged(rootButton, prefs, b, checked); }
+    static void runRamCleaning(int selection, OptimizeGamesFragment fragment, Runnable onComplete) { fragment.cleanRamProcesses(selection, onComplete); }
+    static void finishSurfaceFlingerOptimization(int refreshRate, OptimizeGamesFragment fragment, Runnable onComplete) { fragment.finishSurfaceFlingerUi(refreshRate, onComplete); }
+    static void showObbPreloadError(OptimizeGamesFragment fragment, File file, String result) { fragment.showObbError(file, result); }
+    static void showNativeLibPreloadError(OptimizeGamesFragment fragment, File file, String result) { fragment.showNativeLibError(file, result); }
+    static void updateNativeLibPreloadProgress(OptimizeGamesFragment fragment, String appName, int progress) { fragment.applyPreloadProgress(appName, progress); }
+    static void updateApkPreloadProgress(OptimizeGamesFragment fragment, String appName, int progress) { fragment.applyPreloadProgress(appName, progress); }
+    static void updateObbPreloadProgress(OptimizeGamesFragment fragment, String appName, int progress) { fragment.applyPreloadProgress(appName, progress); }
+    static void showGameLaunchResult(OptimizeGamesFragment fragment, String result) { fragment.showGameLaunchResult(result); }
+    static void showApkPathError(OptimizeGamesFragment fragment, String pkg) { fragment.onApkPathError(pkg); }
+    static void updatePreloadStart(OptimizeGamesFragment fragment, String appName) { fragment.onPreloadStart(appName); }
+    static void showApkPreloadError(OptimizeGamesFragment fragment, String result) { fragment.showApkError(result); }
+    static void updatePreRamProgress(OptimizeGamesFragment fragment, int done, int percent) { fragment.updatePreRamProgressUi(done, percent); }
+    static void updateSurfaceFlingerProgressText(OptimizeGamesFragment fragment, int done, int percent) { fragment.updateSurfaceFlingerProgressUi(done, percent); }
+    static void onRootModeToggled(OptimizeGamesFragment fragment, AppCompatToggleButton normalButton, SharedPreferences prefs, CompoundButton button, boolean checked) { fragment.onRootModeChanged(normalButton, prefs, button, checked); }
+    static void onNormalModeToggled(OptimizeGamesFragment fragment, AppCompatToggleButton rootButton, SharedPreferences prefs, CompoundButton button, boolean checked) { fragment.onNormalModeChanged(rootButton, prefs, button, checked); }
 
-    public static void showPreloadGameError(OptimizeGamesFragment f, Exception e, Runnable r) { f.onPreloadGameError(e, r); }
-    static void runSurfaceFlingerCommands(OptimizeGamesFragment f, String[] commands, Runnable r, int refreshRate) { f.runSurfaceFlingerCommandsLoop(commands, r, refreshRate); }
-    static void applyResults(OptimizeGamesFragment f, String[] commands) { f.initSurfaceFlingerProgressUi(commands); }
-    static void updateRamProgressText(OptimizeGamesFragment f, int done, int percent, int total) { f.updateRamProgressUi(done, percent, total); }
-    static void onAutoKillToggled(OptimizeGamesFragment f, SharedPreferences prefs, CompoundButton b, boolean checked) { f.onAutoKillToggled(prefs, b, checked); }
+    public static void showPreloadGameError(OptimizeGamesFragment fragment, Exception e, Runnable onComplete) { fragment.onPreloadGameError(e, onComplete); }
+    static void runSurfaceFlingerCommands(OptimizeGamesFragment fragment, String[] commands, Runnable onComplete, int refreshRate) { fragment.runSurfaceFlingerCommandsLoop(commands, onComplete, refreshRate); }
+    static void initSurfaceFlingerProgress(OptimizeGamesFragment fragment, String[] commands) { fragment.initSurfaceFlingerProgressUi(commands); }
+    static void updateRamProgressText(OptimizeGamesFragment fragment, int done, int percent, int total) { fragment.updateRamProgressUi(done, percent, total); }
+    static void onAutoKillToggled(OptimizeGamesFragment fragment, SharedPreferences prefs, CompoundButton button, boolean checked) { fragment.onAutoKillToggled(prefs, button, checked); }
     static void fadeOutAndRemoveBackground(ViewGroup root, ImageView v, DialogInterface dlg) { fadeOutBackground(v, root, dlg); }
     static void removeBlurredBackground(ViewGroup root, ImageView v) { removeBackgroundView(root, v); }
-    static boolean acceptFile(File dir, String name) { return isSoFile(dir, name); }
-    static boolean acceptEntry(File dir, String name) { return isObbFile(dir, name); }
+    static boolean acceptSoFile(File dir, String name) { return isSoFile(dir, name); }
+    static boolean acceptObbFile(File dir, String name) { return isObbFile(dir, name); }
 
 
 

@@ -49,7 +49,7 @@ public final class OptimizeGamesRunnable implements Runnable {
                 OptimizeGamesFragment.finishRamCleaning(fragment, action);
                 break;
             case 9:
-                OptimizeGamesFragment.handlePreloadCancellation(fragment, action);
+                OptimizeGamesFragment.cancelNativeLibPreload(fragment, action);
                 break;
             case 10:
                 OptimizeGamesFragment.finishPreload(fragment, action);
@@ -58,10 +58,10 @@ public final class OptimizeGamesRunnable implements Runnable {
                 OptimizeGamesFragment.finishPreloadSuccess(fragment, action);
                 break;
             case 12:
-                OptimizeGamesFragment.cancelPreloadGame(fragment, action);
+                OptimizeGamesFragment.cancelApkPreload(fragment, action);
                 break;
             case 13:
-                OptimizeGamesFragment.cancelPreloadAlt(fragment, action);
+                OptimizeGamesFragment.cancelObbPreload(fragment, action);
                 break;
             case 14:
                 OptimizeGamesFragment.handleInvalidCategory(fragment, action);

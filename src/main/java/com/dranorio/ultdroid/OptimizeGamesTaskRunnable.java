@@ -15,8 +15,8 @@ public final class OptimizeGamesTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The cases mix setup, RAM steps and cancellation from three sources: the stop button, the
-        // dialog and a plain cancel. 14 and any unlisted value run the kill-all-apps handler.
+        // The cases mix setup, RAM steps and the cancellation checks before the SurfaceFlinger,
+        // RAM cleaning and preload stages. 14 and any unlisted value run the kill-all-apps handler.
         switch (selector) {
             case 0:
                 OptimizeGamesFragment.prepareOptimizationDialog(fragment);
@@ -34,16 +34,16 @@ public final class OptimizeGamesTaskRunnable implements Runnable {
                 OptimizeGamesFragment.showSurfaceFlingerRefreshFallback(fragment);
                 break;
             case 5:
-                OptimizeGamesFragment.cancelRunGameFromStopButton(fragment);
+                OptimizeGamesFragment.cancelBeforeSurfaceFlinger(fragment);
                 break;
             case 6:
-                OptimizeGamesFragment.postRunGameInit(fragment);
+                OptimizeGamesFragment.postFinishAndLaunch(fragment);
                 break;
             case 7:
                 OptimizeGamesFragment.optimizeSurfaceFlingerStep(fragment);
                 break;
             case 8:
-                OptimizeGamesFragment.cancelRunGame(fragment);
+                OptimizeGamesFragment.cancelBeforeRamCleaning(fragment);
                 break;
             case 9:
                 OptimizeGamesFragment.preloadGameOrCancel(fragment);
@@ -52,7 +52,7 @@ public final class OptimizeGamesTaskRunnable implements Runnable {
                 OptimizeGamesFragment.finishGameRunAndLaunch(fragment);
                 break;
             case 11:
-                OptimizeGamesFragment.cancelRunGameFromDialog(fragment);
+                OptimizeGamesFragment.cancelBeforePreload(fragment);
                 break;
             case 12:
                 OptimizeGamesFragment.cleanRamStep(fragment);

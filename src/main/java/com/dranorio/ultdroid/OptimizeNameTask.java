@@ -2,7 +2,7 @@ package com.dranorio.ultdroid;
 
 /**
  * Passes an app name and progress to one of three OptimizeGamesFragment preload progress methods: 0
- * updates, 1 refreshes, and any other kind reports.
+ * for a native library, 1 for the APK, and any other kind for an OBB file.
  */
 public final class OptimizeNameTask implements Runnable {
     public final int kind;
@@ -20,15 +20,15 @@ public final class OptimizeNameTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                OptimizeGamesFragment.updatePreloadProgress(this.fragment, this.appName, this.progress);
+                OptimizeGamesFragment.updateNativeLibPreloadProgress(this.fragment, this.appName, this.progress);
                 break;
             }
             case 1: {
-                OptimizeGamesFragment.refreshPreloadProgress(this.fragment, this.appName, this.progress);
+                OptimizeGamesFragment.updateApkPreloadProgress(this.fragment, this.appName, this.progress);
                 break;
             }
             default: {
-                OptimizeGamesFragment.reportPreloadProgress(this.fragment, this.appName, this.progress);
+                OptimizeGamesFragment.updateObbPreloadProgress(this.fragment, this.appName, this.progress);
             }
         }
 

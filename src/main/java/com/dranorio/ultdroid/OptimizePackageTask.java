@@ -1,7 +1,7 @@
 package com.dranorio.ultdroid;
 
 /**
- * Passes one name to an OptimizeGamesFragment step: 0 launches the game process, 1 reports an APK
+ * Passes one name to an OptimizeGamesFragment step: 0 shows the game launch result, 1 reports an APK
  * path error, 2 marks preload start, and any other kind reports an APK preload error.
  */
 public final class OptimizePackageTask implements Runnable {
@@ -18,7 +18,7 @@ public final class OptimizePackageTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                OptimizeGamesFragment.launchGameProcess(this.fragment, this.name);
+                OptimizeGamesFragment.showGameLaunchResult(this.fragment, this.name);
                 break;
             }
             case 1: {
