@@ -15,25 +15,25 @@ public final class DispatchingFilenameFilter implements FilenameFilter {
     }
 
     @Override // java.io.FilenameFilter
-    public final boolean accept(File file, String str) {
+    public final boolean accept(File dir, String name) {
         switch (this.id) {
             case 0:
-                return PreloaderFragment.ProcessAllTask.acceptFile(file, str);
+                return PreloaderFragment.ProcessAllTask.acceptSoFile(dir, name);
             case 1:
-                return PreloaderFragment.ProcessAllTask.acceptEntry(file, str);
+                return PreloaderFragment.ProcessAllTask.acceptObbFile(dir, name);
             case 2:
-                return PreloaderFragment.ProcessTask.acceptFile(file, str);
+                return PreloaderFragment.ProcessTask.acceptEvictAllSoFile(dir, name);
             case 3:
-                return PreloaderFragment.ProcessTask.acceptEntry(file, str);
+                return PreloaderFragment.ProcessTask.acceptEvictAllObbFile(dir, name);
             case 4:
-                return PreloaderFragment.ProcessTask.acceptName(file, str);
+                return PreloaderFragment.ProcessTask.acceptSoFile(dir, name);
             case 5:
-                return PreloaderFragment.ProcessTask.acceptPath(file, str);
+                return PreloaderFragment.ProcessTask.acceptObbFile(dir, name);
             case 6:
-                return OptimizeGamesFragment.acceptSoFile(file, str);
+                return OptimizeGamesFragment.acceptSoFile(dir, name);
             // Ids 7 and above, and any negative id, fall through to this filter.
             default:
-                return OptimizeGamesFragment.acceptObbFile(file, str);
+                return OptimizeGamesFragment.acceptObbFile(dir, name);
         }
     }
 }

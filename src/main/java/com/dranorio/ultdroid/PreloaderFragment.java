@@ -53,7 +53,7 @@ public class PreloaderFragment extends Fragment {
     private OutputAdapter outputAdapter;
     private AppAdapterPreloader appAdapter;
     private ArrayList<AppModel> addedGames;
-    private String VTOUCH_PATH;
+    private String vmtouchPath;
     private static final String TAG = "PreloaderFragment";
     private volatile boolean isProcessing = false;
     private String currentAppPackage = null;
@@ -127,7 +127,7 @@ public class PreloaderFragment extends Fragment {
         limitCardViewHeightDynamically(recyclerCardView, 0.30f);
 
         // Initialize vmtouch
-        VTOUCH_PATH = setupVmtouchBinary();
+        vmtouchPath = setupVmtouchBinary();
 
         // Load added games
         loadAddedGames();
@@ -213,7 +213,7 @@ public class PreloaderFragment extends Fragment {
     private void loadAddedGames() {
         addedGames = getAddedGamesFromPreferences();
 
-        // Add debug logging
+        // Debug logging
         Log.d(TAG, "Loaded " + addedGames.size() + " games from preferences");
 
         for (AppModel game : addedGames) {
@@ -349,7 +349,7 @@ public class PreloaderFragment extends Fragment {
         // Set up buttons
         Button grantButton = dialogView.findViewById(R.id.button_grant);
         Button evictButton = dialogView.findViewById(R.id.button_evict);
-        Button maybeLaterButton = dialogView.findViewById(R.id.button_cancel);
+        Button cancelButton = dialogView.findViewById(R.id.button_cancel);
 
         // Only change button text
         grantButton.setText("Preload App");
@@ -371,7 +371,7 @@ public class PreloaderFragment extends Fragment {
 
         evictButton.setOnClickListener(new PreloaderDialogClickListener(this, app, dialog, 1));
 
-        maybeLaterButton.setOnClickListener(new DialogDismissClickListener(dialog, 2));
+        cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 2));
 
         // Remove the overlay when dialog is dismissed
         dialog.setOnDismissListener(new DismissImageHandler(9, rootView, overlay));
@@ -388,7 +388,7 @@ public class PreloaderFragment extends Fragment {
 
     private void onPreloadClicked(AppModel app, AlertDialog dialog, View v) {
         // With no binary available, the dialog stays open and only a message is logged.
-        if (VTOUCH_PATH.isEmpty()) {
+        if (vmtouchPath.isEmpty()) {
             outputList.add("Cannot preload: vmtouch_android not available.");
             outputAdapter.notifyDataSetChanged();
             outputRecyclerView.scrollToPosition(outputList.size() - 1);
@@ -402,7 +402,7 @@ public class PreloaderFragment extends Fragment {
     }
 
     private void onEvictClicked(AppModel app, AlertDialog dialog, View v) {
-        if (VTOUCH_PATH.isEmpty()) {
+        if (vmtouchPath.isEmpty()) {
             outputList.add("Cannot evict: vmtouch_android not available.");
             outputAdapter.notifyDataSetChanged();
             outputRecyclerView.scrollToPosition(outputList.size() - 1);
@@ -488,7 +488,7 @@ public class PreloaderFragment extends Fragment {
                             if (soFiles != null) {
                                 for (File soFile : soFiles) {
                                     updateOutput("Evicting library: " + soFile.getName());
-                                    String evictCommand = VTOUCH_PATH + " -e " + shellQuote(soFile.getAbsolutePath());
+                                    String evictCommand = vmtouchPath + " -e " + shellQuote(soFile.getAbsolutePath());
                                     String evictOutput = ShellCommandUtil.runCommand(evictCommand);
                                     if (!evictOutput.isEmpty()) {
                                         updateOutput("Error " + "Evicting".toLowerCase() + " " + soFile.getName() + ": " + evictOutput);
@@ -499,7 +499,7 @@ public class PreloaderFragment extends Fragment {
                         // Evict APK
                         if (!apkPath.isEmpty() && new File(apkPath).exists()) {
                             updateOutput("Evicting APK: " + apkPath);
-                            String evictCommand = VTOUCH_PATH + " -e " + shellQuote(apkPath);
+                            String evictCommand = vmtouchPath + " -e " + shellQuote(apkPath);
                             String evictOutput = ShellCommandUtil.runCommand(evictCommand);
                             if (!evictOutput.isEmpty()) {
                                 updateOutput("Error " + "Evicting".toLowerCase() + " APK: " + evictOutput);
@@ -512,7 +512,7 @@ public class PreloaderFragment extends Fragment {
                             if (obbFiles != null) {
                                 for (File obbFile : obbFiles) {
                                     updateOutput("Evicting OBB: " + obbFile.getName());
-                                    String evictCommand = VTOUCH_PATH + " -e " + shellQuote(obbFile.getAbsolutePath());
+                                    String evictCommand = vmtouchPath + " -e " + shellQuote(obbFile.getAbsolutePath());
                                     String evictOutput = ShellCommandUtil.runCommand(evictCommand);
                                     if (!evictOutput.isEmpty()) {
                                         updateOutput("Error " + "Evicting".toLowerCase() + " " + obbFile.getName() + ": " + evictOutput);
@@ -551,7 +551,7 @@ public class PreloaderFragment extends Fragment {
                     if (soFiles != null) {
                         for (File soFile : soFiles) {
                             updateOutput(action + " library: " + soFile.getName());
-                            String preloadCommand = VTOUCH_PATH + " " + vmtouchCommand + " " + shellQuote(soFile.getAbsolutePath());
+                            String preloadCommand = vmtouchPath + " " + vmtouchCommand + " " + shellQuote(soFile.getAbsolutePath());
                             String preloadOutput = ShellCommandUtil.runCommand(preloadCommand);
                             if (!preloadOutput.isEmpty()) {
                                 updateOutput("Error " + action.toLowerCase() + " " + soFile.getName() + ": " + preloadOutput);
@@ -562,7 +562,7 @@ public class PreloaderFragment extends Fragment {
                 // Process APK
                 if (!apkPath.isEmpty() && new File(apkPath).exists()) {
                     updateOutput(action + " APK: " + apkPath);
-                    String preloadCommand = VTOUCH_PATH + " " + vmtouchCommand + " " + shellQuote(apkPath);
+                    String preloadCommand = vmtouchPath + " " + vmtouchCommand + " " + shellQuote(apkPath);
                     String preloadOutput = ShellCommandUtil.runCommand(preloadCommand);
                     if (!preloadOutput.isEmpty()) {
                         updateOutput("Error " + action.toLowerCase() + " APK: " + preloadOutput);
@@ -575,7 +575,7 @@ public class PreloaderFragment extends Fragment {
                     if (obbFiles != null) {
                         for (File obbFile : obbFiles) {
                             updateOutput(action + " OBB: " + obbFile.getName());
-                            String preloadCommand = VTOUCH_PATH + " " + vmtouchCommand + " " + shellQuote(obbFile.getAbsolutePath());
+                            String preloadCommand = vmtouchPath + " " + vmtouchCommand + " " + shellQuote(obbFile.getAbsolutePath());
                             String preloadOutput = ShellCommandUtil.runCommand(preloadCommand);
                             if (!preloadOutput.isEmpty()) {
                                 updateOutput("Error " + action.toLowerCase() + " " + obbFile.getName() + ": " + preloadOutput);
@@ -602,7 +602,7 @@ public class PreloaderFragment extends Fragment {
             appAdapter.notifyDataSetChanged();
         }
 
-        private void onTaskProgress() {
+        private void clearOutputList() {
             // Each single-app run starts with an empty output panel.
             outputList.clear();
             outputAdapter.notifyDataSetChanged();
@@ -613,14 +613,14 @@ public class PreloaderFragment extends Fragment {
         }
 
         // Entry points of ProcessTaskRunnable, DispatchingTaskRunnable and DispatchingFilenameFilter
-        static void onTaskStarted(ProcessTask t) { t.onTaskStarted(); }
-        static void onTaskProgress(ProcessTask t) { t.onTaskProgress(); }
-        static void onTaskFinished(ProcessTask t) { t.onTaskFinished(); }
-        static void updateStatus(ProcessTask t, String message) { t.updateStatus(message); }
-        static boolean acceptFile(File dir, String name) { return name.endsWith(".so"); }
-        static boolean acceptEntry(File dir, String name) { return name.endsWith(".obb"); }
-        static boolean acceptName(File dir, String name) { return name.endsWith(".so"); }
-        static boolean acceptPath(File dir, String name) { return name.endsWith(".obb"); }
+        static void onTaskStarted(ProcessTask task) { task.onTaskStarted(); }
+        static void clearOutputList(ProcessTask task) { task.clearOutputList(); }
+        static void onTaskFinished(ProcessTask task) { task.onTaskFinished(); }
+        static void updateStatus(ProcessTask task, String message) { task.updateStatus(message); }
+        static boolean acceptEvictAllSoFile(File dir, String name) { return name.endsWith(".so"); }
+        static boolean acceptEvictAllObbFile(File dir, String name) { return name.endsWith(".obb"); }
+        static boolean acceptSoFile(File dir, String name) { return name.endsWith(".so"); }
+        static boolean acceptObbFile(File dir, String name) { return name.endsWith(".obb"); }
     }
 
     /**
@@ -685,7 +685,7 @@ public class PreloaderFragment extends Fragment {
                         if (soFiles != null) {
                             for (File soFile : soFiles) {
                                 updateOutput(action + " library: " + soFile.getName());
-                                String preloadCommand = VTOUCH_PATH + " " + vmtouchCommand + " " + shellQuote(soFile.getAbsolutePath());
+                                String preloadCommand = vmtouchPath + " " + vmtouchCommand + " " + shellQuote(soFile.getAbsolutePath());
                                 String preloadOutput = ShellCommandUtil.runCommand(preloadCommand);
                                 if (!preloadOutput.isEmpty()) {
                                     updateOutput("Error " + action.toLowerCase() + " " + soFile.getName() + ": " + preloadOutput);
@@ -696,7 +696,7 @@ public class PreloaderFragment extends Fragment {
                     // Process APK
                     if (!apkPath.isEmpty() && new File(apkPath).exists()) {
                         updateOutput(action + " APK: " + apkPath);
-                        String preloadCommand = VTOUCH_PATH + " " + vmtouchCommand + " " + shellQuote(apkPath);
+                        String preloadCommand = vmtouchPath + " " + vmtouchCommand + " " + shellQuote(apkPath);
                         String preloadOutput = ShellCommandUtil.runCommand(preloadCommand);
                         if (!preloadOutput.isEmpty()) {
                             updateOutput("Error " + action.toLowerCase() + " APK: " + preloadOutput);
@@ -709,7 +709,7 @@ public class PreloaderFragment extends Fragment {
                         if (obbFiles != null) {
                             for (File obbFile : obbFiles) {
                                 updateOutput(action + " OBB: " + obbFile.getName());
-                                String preloadCommand = VTOUCH_PATH + " " + vmtouchCommand + " " + shellQuote(obbFile.getAbsolutePath());
+                                String preloadCommand = vmtouchPath + " " + vmtouchCommand + " " + shellQuote(obbFile.getAbsolutePath());
                                 String preloadOutput = ShellCommandUtil.runCommand(preloadCommand);
                                 if (!preloadOutput.isEmpty()) {
                                     updateOutput("Error " + action.toLowerCase() + " " + obbFile.getName() + ": " + preloadOutput);
@@ -745,12 +745,12 @@ public class PreloaderFragment extends Fragment {
         }
 
         // Entry points of ProcessAllRunnable, DispatchingTaskRunnable and DispatchingFilenameFilter
-        static void onEvictAllStarted(ProcessAllTask t) { t.onEvictAllStarted(); }
-        static void refreshAppAdapter(ProcessAllTask t) { t.refreshAppAdapter(); }
-        static void onEvictAllFinished(ProcessAllTask t) { t.onEvictAllFinished(); }
-        static void updateStatus(ProcessAllTask t, String message) { t.updateStatus(message); }
-        static boolean acceptFile(File dir, String name) { return name.endsWith(".so"); }
-        static boolean acceptEntry(File dir, String name) { return name.endsWith(".obb"); }
+        static void onEvictAllStarted(ProcessAllTask task) { task.onEvictAllStarted(); }
+        static void refreshAppAdapter(ProcessAllTask task) { task.refreshAppAdapter(); }
+        static void onEvictAllFinished(ProcessAllTask task) { task.onEvictAllFinished(); }
+        static void updateStatus(ProcessAllTask task, String message) { task.updateStatus(message); }
+        static boolean acceptSoFile(File dir, String name) { return name.endsWith(".so"); }
+        static boolean acceptObbFile(File dir, String name) { return name.endsWith(".obb"); }
     }
 
     /**
@@ -774,14 +774,14 @@ public class PreloaderFragment extends Fragment {
     // Entry points of the dispatch classes (androidx.room.DispatchingArgsRunnable, BlurImageCallback,
     // DismissImageHandler, ImageUpdateTask, DialogDismissClickListener, DispatchingClickListener,
     // ItemClickDispatcher, PreloaderDialogClickListener, PreloaderSupplier)
-    public static void blurBackground(PreloaderFragment f, ViewGroup rootView, ImageView overlay) { f.captureAndBlur(rootView, overlay); }
-    static void showBlurredBitmap(PreloaderFragment f, ImageView overlay, Bitmap bitmap) { f.showBlurredBitmap(overlay, bitmap); }
+    public static void blurBackground(PreloaderFragment fragment, ViewGroup rootView, ImageView overlay) { fragment.captureAndBlur(rootView, overlay); }
+    static void showBlurredBitmap(PreloaderFragment fragment, ImageView overlay, Bitmap bitmap) { fragment.showBlurredBitmap(overlay, bitmap); }
     static void removeOverlay(ViewGroup rootView, ImageView overlay) { rootView.removeView(overlay); }
     static void dismissDialog(AlertDialog dialog, View v) { dialog.dismiss(); }
-    static void onEvictAllClicked(PreloaderFragment f, View v) { f.onEvictAllClicked(v); }
-    static void onGameItemClick(PreloaderFragment f, AdapterView<?> parent, View view, int position, long id) { f.onGameItemClick(parent, view, position, id); }
-    static void onPreloadClicked(PreloaderFragment f, AppModel app, AlertDialog dialog, View v) { f.onPreloadClicked(app, dialog, v); }
-    static void onEvictClicked(PreloaderFragment f, AppModel app, AlertDialog dialog, View v) { f.onEvictClicked(app, dialog, v); }
-    static boolean isProcessing(PreloaderFragment f) { return f.isProcessing; }
-    static String getCurrentAppPackage(PreloaderFragment f) { return f.currentAppPackage; }
+    static void onEvictAllClicked(PreloaderFragment fragment, View v) { fragment.onEvictAllClicked(v); }
+    static void onGameItemClick(PreloaderFragment fragment, AdapterView<?> parent, View view, int position, long id) { fragment.onGameItemClick(parent, view, position, id); }
+    static void onPreloadClicked(PreloaderFragment fragment, AppModel app, AlertDialog dialog, View v) { fragment.onPreloadClicked(app, dialog, v); }
+    static void onEvictClicked(PreloaderFragment fragment, AppModel app, AlertDialog dialog, View v) { fragment.onEvictClicked(app, dialog, v); }
+    static boolean isProcessing(PreloaderFragment fragment) { return fragment.isProcessing; }
+    static String getCurrentAppPackage(PreloaderFragment fragment) { return fragment.currentAppPackage; }
 }

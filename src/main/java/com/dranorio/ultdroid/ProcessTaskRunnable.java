@@ -1,8 +1,8 @@
 package com.dranorio.ultdroid;
 
 /**
- * Ids 0 and 1 report the start and progress of the task. Any other id, not only 2, runs the finish
- * handler.
+ * Id 0 reports the start of the task and 1 clears its output list. Any other id, not only 2, runs
+ * the finish handler.
  */
 public final class ProcessTaskRunnable implements Runnable {
     public final int id;
@@ -20,7 +20,7 @@ public final class ProcessTaskRunnable implements Runnable {
                 PreloaderFragment.ProcessTask.onTaskStarted(this.task);
                 return;
             case 1:
-                PreloaderFragment.ProcessTask.onTaskProgress(this.task);
+                PreloaderFragment.ProcessTask.clearOutputList(this.task);
                 return;
             default:
                 PreloaderFragment.ProcessTask.onTaskFinished(this.task);
