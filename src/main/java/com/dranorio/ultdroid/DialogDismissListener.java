@@ -34,7 +34,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             // This branch also requires the stored root view to be a ViewGroup. Otherwise the cast
             // throws when the dialog is dismissed.
             default:
-                ForceStopAppsFragment.onDialogDismissed((ForceStopAppsFragment) this.owner, this.imageView, (ViewGroup) this.rootView, dialogInterface);
+                ForceStopAppsFragment.onProgressDialogDismissed((ForceStopAppsFragment) this.owner, this.imageView, (ViewGroup) this.rootView, dialogInterface);
                 return;
         }
     }

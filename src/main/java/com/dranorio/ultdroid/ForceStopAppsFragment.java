@@ -124,7 +124,7 @@ public class ForceStopAppsFragment extends Fragment {
         btnViewExcludes.setOnClickListener(new ForceStopClickListener(this, 3));
 
 
-        getMemoryInfo();
+        showMemoryInfo();
         // These must be assigned before checkCommandSupport writes to them.
         txtAppHibernationSupport = view.findViewById(R.id.check_app_hibernation_support);
         txtForceStopSupport = view.findViewById(R.id.check_force_stop_support);
@@ -156,7 +156,7 @@ public class ForceStopAppsFragment extends Fragment {
 
     static void showRamStatsAfterClean(ForceStopAppsFragment fragment) { fragment.finishCleanProgress(); }
 
-    static void onCleanRamEmpty(ForceStopAppsFragment fragment) { fragment.showNoCategorySelected(); }
+    static void onNoCategorySelected(ForceStopAppsFragment fragment) { fragment.showNoCategorySelected(); }
 
     static void refreshRamStatsBefore(ForceStopAppsFragment fragment) { fragment.showRAMStatsBefore(); }
 
@@ -174,7 +174,7 @@ public class ForceStopAppsFragment extends Fragment {
 
     static void showSelectionBlur(ForceStopAppsFragment fragment, ImageView blurredImageView, Bitmap bitmap) { fragment.showBlur(blurredImageView, bitmap); }
 
-    static void onDialogDismissed(ForceStopAppsFragment fragment, ImageView blurredImageView, ViewGroup rootView, DialogInterface dialogInterface) { fragment.onProgressDialogDismissed(blurredImageView, rootView); }
+    static void onProgressDialogDismissed(ForceStopAppsFragment fragment, ImageView blurredImageView, ViewGroup rootView, DialogInterface dialogInterface) { fragment.onProgressDialogDismissed(blurredImageView, rootView); }
 
     static void onSelectionDialogDismissed(ViewGroup rootView, ImageView blurredImageView, DialogInterface dialogInterface) {
         blurredImageView.animate().alpha(0f).setDuration(350)
@@ -403,7 +403,7 @@ public class ForceStopAppsFragment extends Fragment {
     }
 
 
-    private void getMemoryInfo() {
+    private void showMemoryInfo() {
         ActivityManager activityManager = (ActivityManager) requireActivity().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
@@ -460,7 +460,7 @@ public class ForceStopAppsFragment extends Fragment {
 
 
     private void showRAMStatsBefore() {
-        getMemoryInfo();
+        showMemoryInfo();
     }
 
     private void resetProgressBar(int totalPackages) {
@@ -492,7 +492,7 @@ public class ForceStopAppsFragment extends Fragment {
     }
 
     private void showRAMStatsAfter() {
-        getMemoryInfo();
+        showMemoryInfo();
     }
 
     private void finishCleanProgress() {
@@ -713,13 +713,13 @@ public class ForceStopAppsFragment extends Fragment {
             List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);
             ArrayList<AppModel> appList = new ArrayList<>();
 
-            for (ApplicationInfo packageInfo : packages) {
+            for (ApplicationInfo appInfo : packages) {
                 // Only apps with a launcher entry can be picked, so packages without one never
                 // reach the exclusion list from here.
-                if (pm.getLaunchIntentForPackage(packageInfo.packageName) != null) {
-                    String appName = packageInfo.loadLabel(pm).toString();
-                    String packageName = packageInfo.packageName;
-                    Drawable icon = packageInfo.loadIcon(pm);
+                if (pm.getLaunchIntentForPackage(appInfo.packageName) != null) {
+                    String appName = appInfo.loadLabel(pm).toString();
+                    String packageName = appInfo.packageName;
+                    Drawable icon = appInfo.loadIcon(pm);
                     appList.add(new AppModel(appName, packageName, icon));
                 }
             }
@@ -818,15 +818,15 @@ public class ForceStopAppsFragment extends Fragment {
         dialog.setOnDismissListener(new DismissImageHandler(3, rootView, blurredImageView));
     }
 
-    // Add a method to show a dialog to confirm removal of a package
+    // Shows a dialog to confirm removal of a package
     private void showRemovePackageDialog(String packageName, String appName, AlertDialog selectionDialog) {
         View customLayout = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_game_removal_confirmation, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
                 .setView(customLayout)
                 .setCancelable(false);
 
-        TextView the_title = customLayout.findViewById(R.id.dialog_title);
-        the_title.setText("Remove " + appName + " from Exclusion ?");
+        TextView dialogTitle = customLayout.findViewById(R.id.dialog_title);
+        dialogTitle.setText("Remove " + appName + " from Exclusion ?");
 
         TextView description = customLayout.findViewById(R.id.dialog_message);
         description.setText("You can add " + appName + " to the exclusion list again anytime you want");
@@ -840,13 +840,13 @@ public class ForceStopAppsFragment extends Fragment {
             alertDialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
         }
 
-        Button button_grant = customLayout.findViewById(R.id.button_grant);
-        Button button_cancel = customLayout.findViewById(R.id.button_cancel);
+        Button grantButton = customLayout.findViewById(R.id.button_grant);
+        Button cancelButton = customLayout.findViewById(R.id.button_cancel);
 
         // Closing the list and reopening it rebuilds it from the stored set. The old overlay is
         // removed by its dismiss listener, and the reopened dialog adds a new one. If the set is
         // now empty, only the toast appears.
-        button_grant.setOnClickListener(v -> {
+        grantButton.setOnClickListener(v -> {
             removeExcludePackage(packageName);
             Toast.makeText(requireContext(), appName + " removed from exclusion list", Toast.LENGTH_SHORT).show();
             alertDialog.dismiss(); // Close the confirmation dialog
@@ -854,7 +854,7 @@ public class ForceStopAppsFragment extends Fragment {
             showExcludedPackagesDialog(); // Refresh the excluded packages dialog
         });
 
-        button_cancel.setOnClickListener(new DialogDismissClickListener(alertDialog, 0));
+        cancelButton.setOnClickListener(new DialogDismissClickListener(alertDialog, 0));
 
         alertDialog.show();
 

@@ -2,7 +2,7 @@ package com.dranorio.ultdroid;
 
 /**
  * Runs one ForceStopAppsFragment RAM-cleaning step: 0 cleans, 1 shows stats afterwards, 2 handles
- * an empty result, and any other kind refreshes the stats before cleaning.
+ * no category selected, and any other kind refreshes the stats before cleaning.
  */
 public final class ForceStopTask implements Runnable {
     public final int kind;
@@ -24,7 +24,7 @@ public final class ForceStopTask implements Runnable {
                 break;
             }
             case 2: {
-                ForceStopAppsFragment.onCleanRamEmpty(this.fragment);
+                ForceStopAppsFragment.onNoCategorySelected(this.fragment);
                 break;
             }
             default: {
