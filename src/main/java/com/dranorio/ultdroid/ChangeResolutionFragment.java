@@ -448,13 +448,9 @@ public class ChangeResolutionFragment extends Fragment {
         }.start();
     }
 
-    static void applyResolution(ChangeResolutionFragment fragment) { fragment.showConfirmationDialog(); }
+    static void showConfirmationDialog(ChangeResolutionFragment fragment) { fragment.showConfirmationDialog(); }
 
-    /**
-     * Despite the name, which is TargetRunnable's, this shows the dialog with a transparent window
-     * background.
-     */
-    static void dismissDialog(AlertDialog dialog) {
+    static void showTransparentDialog(AlertDialog dialog) {
         dialog.show();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -43,7 +43,7 @@ public final class DispatchingTaskRunnable implements Runnable {
                 OptimizeGamesFragment.initSurfaceFlingerProgress((OptimizeGamesFragment) this.target, (String[]) this.argument);
                 return;
             case 6:
-                RunShellCommands.appendOutput((RunShellCommands) this.target, (String) this.argument);
+                RunShellCommands.executeCommand((RunShellCommands) this.target, (String) this.argument);
                 return;
             // Here target is the StringBuilder and argument the ShizukuRemoteProcess, unlike the
             // other ids, where target is the owning object.

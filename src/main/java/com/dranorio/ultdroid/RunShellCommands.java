@@ -206,7 +206,7 @@ public class RunShellCommands extends Fragment {
         // The command runs on a new thread so the main thread is not blocked while output is read.
         new Thread(new DispatchingTaskRunnable(6, this, command)).start();
     }
-    static void appendOutput(RunShellCommands fragment, String command) { fragment.executeCommand(command); }
+    static void executeCommand(RunShellCommands fragment, String command) { fragment.executeCommand(command); }
 
     public void executeCommand(String command) {
         Process process = null;
@@ -282,7 +282,7 @@ public class RunShellCommands extends Fragment {
         // loop running.
         handler.postDelayed(updateRunnable, UI_UPDATE_INTERVAL);
     }
-    static void onCommandsStarted(RunShellCommands fragment) { fragment.flushOutputBuffer(); }
+    static void flushOutputBuffer(RunShellCommands fragment) { fragment.flushOutputBuffer(); }
 
     static void onCommandsFinished(RunShellCommands fragment) { fragment.enableUI(); }
 

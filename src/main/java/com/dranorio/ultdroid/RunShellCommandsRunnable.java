@@ -1,7 +1,7 @@
 package com.dranorio.ultdroid;
 
 /**
- * Id 0 signals that the commands started, and every other id signals that they finished.
+ * Id 0 runs the periodic output flush, and every other id signals that the commands finished.
  */
 public final class RunShellCommandsRunnable implements Runnable {
     public final int id;
@@ -16,7 +16,7 @@ public final class RunShellCommandsRunnable implements Runnable {
     public final void run() {
         switch (this.id) {
             case 0:
-                RunShellCommands.onCommandsStarted(this.fragment);
+                RunShellCommands.flushOutputBuffer(this.fragment);
                 return;
             default:
                 RunShellCommands.onCommandsFinished(this.fragment);

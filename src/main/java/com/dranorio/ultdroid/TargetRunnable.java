@@ -22,10 +22,10 @@ public final class TargetRunnable implements Runnable {
                 DashboardFragmentHandler.handleUpdate((DashboardFragmentHandler) this.target);
                 return;
             case 1:
-                ChangeResolutionFragment.applyResolution((ChangeResolutionFragment) this.target);
+                ChangeResolutionFragment.showConfirmationDialog((ChangeResolutionFragment) this.target);
                 return;
             case 2:
-                ChangeResolutionFragment.dismissDialog((AlertDialog) this.target);
+                ChangeResolutionFragment.showTransparentDialog((AlertDialog) this.target);
                 return;
             case 3:
                 ExtrasFragment.refreshViews((ExtrasFragment) this.target);
