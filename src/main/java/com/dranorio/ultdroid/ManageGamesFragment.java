@@ -144,7 +144,7 @@ public class ManageGamesFragment extends Fragment {
         if (isSelectionMode) {
             toggleSelection(position);
         } else {
-            removeGame(position);
+            showSingleRemoveConfirmationDialog(position);
         }
     }
 
@@ -311,7 +311,7 @@ public class ManageGamesFragment extends Fragment {
         }
     }
 
-    private void removeGame(int position) {
+    private void showSingleRemoveConfirmationDialog(int position) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View dialogView = inflater.inflate(R.layout.dialog_game_removal_confirmation, null);
 
