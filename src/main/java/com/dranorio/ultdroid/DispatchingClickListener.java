@@ -23,7 +23,7 @@ public final class DispatchingClickListener implements android.view.View.OnClick
         // listener is built. Any selector outside 0 to 6 goes to the PreloaderFragment handler.
         switch (selector) {
             case 0:
-                AboutActivityNonEffective.dispatchCardClick((AboutActivityNonEffective)target, view);
+                AboutFragment.dispatchCardClick((AboutFragment)target, view);
                 break;
             case 1:
                 AboutDialogFragment.dispatchCardClick((AboutDialogFragment)target, view);

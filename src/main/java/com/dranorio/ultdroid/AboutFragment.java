@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
  * Inflates the same activity_about layout as AboutDialogFragment and opens the same three links,
  * but shows them in place with no blur.
  */
-public class AboutActivityNonEffective extends Fragment {
+public class AboutFragment extends Fragment {
     private static final String YOUTUBE_LINK = "https://www.youtube.com/@examplechannel";
     private static final String TELEGRAM_CHANNEL_LINK = "https://t.me/example_channel";
     private static final String TELEGRAM_DISCUSSION_LINK = "https://t.me/example_chat";
@@ -42,7 +42,7 @@ public class AboutActivityNonEffective extends Fragment {
         return view;
     }
 
-    static void dispatchCardClick(AboutActivityNonEffective fragment, View v) { fragment.onCardClick(v); }
+    static void dispatchCardClick(AboutFragment fragment, View v) { fragment.onCardClick(v); }
 
     private void onCardClick(View v) {
         String link = null;
