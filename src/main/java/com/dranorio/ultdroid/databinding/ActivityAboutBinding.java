@@ -95,22 +95,22 @@ public final class ActivityAboutBinding implements ViewBinding {
      * LayoutParams.
      */
     @NonNull
-    public static ActivityAboutBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityAboutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToRoot false so the call returns the layout's own root.
         // Attaching through inflate would return the parent instead, and bind would then search
         // the wrong view.
-        View inflate = layoutInflater.inflate(R.layout.activity_about, viewGroup, false);
+        View root = inflater.inflate(R.layout.activity_about, parent, false);
         // Attaching needs a non-null parent. Passing true with a null ViewGroup throws
         // NullPointerException here.
-        if (z) {
-            viewGroup.addView(inflate);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -123,107 +123,107 @@ public final class ActivityAboutBinding implements ViewBinding {
      * Arguments are positional and many share a type, so a swapped pair of TextViews or CardViews
      * still compiles. The order must match bind's call exactly.
      */
-    private ActivityAboutBinding(@NonNull FrameLayout frameLayout, @NonNull TextView textView, @NonNull FrameLayout frameLayout2, @NonNull CardView cardView, @NonNull CardView cardView2, @NonNull TextView textView2, @NonNull ImageView imageView, @NonNull CardView cardView3, @NonNull CardView cardView4, @NonNull CardView cardView5, @NonNull View view, @NonNull TextView textView3, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9) {
-        this.rootView = frameLayout;
-        this.aboutApp = textView;
-        this.aboutFragmentRoot = frameLayout2;
-        this.appAbout = cardView;
-        this.appInfoCard = cardView2;
-        this.appTextAbout = textView2;
-        this.blurBackground = imageView;
-        this.cardTelegramChannel = cardView3;
-        this.cardTelegramDiscussion = cardView4;
-        this.cardYoutube = cardView5;
-        this.darkOverlay = view;
-        this.hintGoBack = textView3;
-        this.iconDroid = imageView2;
-        this.iconTelegramChannel = imageView3;
-        this.iconTelegramDiscussion = imageView4;
-        this.iconYoutube = imageView5;
-        this.textAppName = textView4;
-        this.textDeveloper = textView5;
-        this.textTelegramChannel = textView6;
-        this.textTelegramDiscussion = textView7;
-        this.textVersion = textView8;
-        this.textYoutube = textView9;
+    private ActivityAboutBinding(@NonNull FrameLayout rootView, @NonNull TextView aboutApp, @NonNull FrameLayout aboutFragmentRoot, @NonNull CardView appAbout, @NonNull CardView appInfoCard, @NonNull TextView appTextAbout, @NonNull ImageView blurBackground, @NonNull CardView cardTelegramChannel, @NonNull CardView cardTelegramDiscussion, @NonNull CardView cardYoutube, @NonNull View darkOverlay, @NonNull TextView hintGoBack, @NonNull ImageView iconDroid, @NonNull ImageView iconTelegramChannel, @NonNull ImageView iconTelegramDiscussion, @NonNull ImageView iconYoutube, @NonNull TextView textAppName, @NonNull TextView textDeveloper, @NonNull TextView textTelegramChannel, @NonNull TextView textTelegramDiscussion, @NonNull TextView textVersion, @NonNull TextView textYoutube) {
+        this.rootView = rootView;
+        this.aboutApp = aboutApp;
+        this.aboutFragmentRoot = aboutFragmentRoot;
+        this.appAbout = appAbout;
+        this.appInfoCard = appInfoCard;
+        this.appTextAbout = appTextAbout;
+        this.blurBackground = blurBackground;
+        this.cardTelegramChannel = cardTelegramChannel;
+        this.cardTelegramDiscussion = cardTelegramDiscussion;
+        this.cardYoutube = cardYoutube;
+        this.darkOverlay = darkOverlay;
+        this.hintGoBack = hintGoBack;
+        this.iconDroid = iconDroid;
+        this.iconTelegramChannel = iconTelegramChannel;
+        this.iconTelegramDiscussion = iconTelegramDiscussion;
+        this.iconYoutube = iconYoutube;
+        this.textAppName = textAppName;
+        this.textDeveloper = textDeveloper;
+        this.textTelegramChannel = textTelegramChannel;
+        this.textTelegramDiscussion = textTelegramDiscussion;
+        this.textVersion = textVersion;
+        this.textYoutube = textYoutube;
     }
 
     /**
      * Looks up each required view in a fixed order and stops at the first one missing.
      */
     @NonNull
-    public static ActivityAboutBinding bind(@NonNull View view) {
-        // i holds the id reported on failure. It starts at about_app so a miss on that first
+    public static ActivityAboutBinding bind(@NonNull View rootView) {
+        // id holds the id reported on failure. It starts at about_app so a miss on that first
         // lookup is named correctly.
-        int i = R.id.about_app;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.about_app);
-        if (textView != null) {
+        int id = R.id.about_app;
+        TextView aboutApp = ViewBindings.findChildViewById(rootView, R.id.about_app);
+        if (aboutApp != null) {
             // The root is cast rather than looked up. If the layout root is not a FrameLayout this
             // throws ClassCastException, not the missing-view error.
-            FrameLayout frameLayout = (FrameLayout) view;
+            FrameLayout aboutFragmentRoot = (FrameLayout) rootView;
             // Each step records its id before searching, so the error names the first absent view.
             // For example, it names text_version when all earlier views are found.
-            int i2 = R.id.app_about;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.app_about);
-            if (cardView != null) {
-                i2 = R.id.app_info_card;
-                CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, R.id.app_info_card);
-                if (cardView2 != null) {
-                    i2 = R.id.app_text_about;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.app_text_about);
-                    if (textView2 != null) {
-                        i2 = R.id.blur_background;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.blur_background);
-                        if (imageView != null) {
-                            i2 = R.id.card_telegram_channel;
-                            CardView cardView3 = (CardView) ViewBindings.findChildViewById(view, R.id.card_telegram_channel);
-                            if (cardView3 != null) {
-                                i2 = R.id.card_telegram_discussion;
-                                CardView cardView4 = (CardView) ViewBindings.findChildViewById(view, R.id.card_telegram_discussion);
-                                if (cardView4 != null) {
-                                    i2 = R.id.card_youtube;
-                                    CardView cardView5 = (CardView) ViewBindings.findChildViewById(view, R.id.card_youtube);
-                                    if (cardView5 != null) {
-                                        i2 = R.id.dark_overlay;
+            int laterId = R.id.app_about;
+            CardView appAbout = ViewBindings.findChildViewById(rootView, R.id.app_about);
+            if (appAbout != null) {
+                laterId = R.id.app_info_card;
+                CardView appInfoCard = ViewBindings.findChildViewById(rootView, R.id.app_info_card);
+                if (appInfoCard != null) {
+                    laterId = R.id.app_text_about;
+                    TextView appTextAbout = ViewBindings.findChildViewById(rootView, R.id.app_text_about);
+                    if (appTextAbout != null) {
+                        laterId = R.id.blur_background;
+                        ImageView blurBackground = ViewBindings.findChildViewById(rootView, R.id.blur_background);
+                        if (blurBackground != null) {
+                            laterId = R.id.card_telegram_channel;
+                            CardView cardTelegramChannel = ViewBindings.findChildViewById(rootView, R.id.card_telegram_channel);
+                            if (cardTelegramChannel != null) {
+                                laterId = R.id.card_telegram_discussion;
+                                CardView cardTelegramDiscussion = ViewBindings.findChildViewById(rootView, R.id.card_telegram_discussion);
+                                if (cardTelegramDiscussion != null) {
+                                    laterId = R.id.card_youtube;
+                                    CardView cardYoutube = ViewBindings.findChildViewById(rootView, R.id.card_youtube);
+                                    if (cardYoutube != null) {
+                                        laterId = R.id.dark_overlay;
                                         // Not cast, so the overlay may be any widget type.
-                                        View findChildViewById = ViewBindings.findChildViewById(view, R.id.dark_overlay);
-                                        if (findChildViewById != null) {
-                                            i2 = R.id.hint_goBack;
-                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.hint_goBack);
-                                            if (textView3 != null) {
-                                                i2 = R.id.icon_droid;
-                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_droid);
-                                                if (imageView2 != null) {
-                                                    i2 = R.id.icon_telegram_channel;
-                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_telegram_channel);
-                                                    if (imageView3 != null) {
-                                                        i2 = R.id.icon_telegram_discussion;
-                                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_telegram_discussion);
-                                                        if (imageView4 != null) {
-                                                            i2 = R.id.icon_youtube;
-                                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_youtube);
-                                                            if (imageView5 != null) {
-                                                                i2 = R.id.text_app_name;
-                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.text_app_name);
-                                                                if (textView4 != null) {
-                                                                    i2 = R.id.text_developer;
-                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.text_developer);
-                                                                    if (textView5 != null) {
-                                                                        i2 = R.id.text_telegram_channel;
-                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.text_telegram_channel);
-                                                                        if (textView6 != null) {
-                                                                            i2 = R.id.text_telegram_discussion;
-                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.text_telegram_discussion);
-                                                                            if (textView7 != null) {
-                                                                                i2 = R.id.text_version;
-                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.text_version);
-                                                                                if (textView8 != null) {
-                                                                                    i2 = R.id.text_youtube;
-                                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.text_youtube);
-                                                                                    if (textView9 != null) {
+                                        View darkOverlay = ViewBindings.findChildViewById(rootView, R.id.dark_overlay);
+                                        if (darkOverlay != null) {
+                                            laterId = R.id.hint_goBack;
+                                            TextView hintGoBack = ViewBindings.findChildViewById(rootView, R.id.hint_goBack);
+                                            if (hintGoBack != null) {
+                                                laterId = R.id.icon_droid;
+                                                ImageView iconDroid = ViewBindings.findChildViewById(rootView, R.id.icon_droid);
+                                                if (iconDroid != null) {
+                                                    laterId = R.id.icon_telegram_channel;
+                                                    ImageView iconTelegramChannel = ViewBindings.findChildViewById(rootView, R.id.icon_telegram_channel);
+                                                    if (iconTelegramChannel != null) {
+                                                        laterId = R.id.icon_telegram_discussion;
+                                                        ImageView iconTelegramDiscussion = ViewBindings.findChildViewById(rootView, R.id.icon_telegram_discussion);
+                                                        if (iconTelegramDiscussion != null) {
+                                                            laterId = R.id.icon_youtube;
+                                                            ImageView iconYoutube = ViewBindings.findChildViewById(rootView, R.id.icon_youtube);
+                                                            if (iconYoutube != null) {
+                                                                laterId = R.id.text_app_name;
+                                                                TextView textAppName = ViewBindings.findChildViewById(rootView, R.id.text_app_name);
+                                                                if (textAppName != null) {
+                                                                    laterId = R.id.text_developer;
+                                                                    TextView textDeveloper = ViewBindings.findChildViewById(rootView, R.id.text_developer);
+                                                                    if (textDeveloper != null) {
+                                                                        laterId = R.id.text_telegram_channel;
+                                                                        TextView textTelegramChannel = ViewBindings.findChildViewById(rootView, R.id.text_telegram_channel);
+                                                                        if (textTelegramChannel != null) {
+                                                                            laterId = R.id.text_telegram_discussion;
+                                                                            TextView textTelegramDiscussion = ViewBindings.findChildViewById(rootView, R.id.text_telegram_discussion);
+                                                                            if (textTelegramDiscussion != null) {
+                                                                                laterId = R.id.text_version;
+                                                                                TextView textVersion = ViewBindings.findChildViewById(rootView, R.id.text_version);
+                                                                                if (textVersion != null) {
+                                                                                    laterId = R.id.text_youtube;
+                                                                                    TextView textYoutube = ViewBindings.findChildViewById(rootView, R.id.text_youtube);
+                                                                                    if (textYoutube != null) {
                                                                                         // The root fills two slots, rootView and
                                                                                         // aboutFragmentRoot.
-                                                                                        return new ActivityAboutBinding(frameLayout, textView, frameLayout, cardView, cardView2, textView2, imageView, cardView3, cardView4, cardView5, findChildViewById, textView3, imageView2, imageView3, imageView4, imageView5, textView4, textView5, textView6, textView7, textView8, textView9);
+                                                                                        return new ActivityAboutBinding(aboutFragmentRoot, aboutApp, aboutFragmentRoot, appAbout, appInfoCard, appTextAbout, blurBackground, cardTelegramChannel, cardTelegramDiscussion, cardYoutube, darkOverlay, hintGoBack, iconDroid, iconTelegramChannel, iconTelegramDiscussion, iconYoutube, textAppName, textDeveloper, textTelegramChannel, textTelegramDiscussion, textVersion, textYoutube);
                                                                                     }
                                                                                 }
                                                                             }
@@ -244,10 +244,10 @@ public final class ActivityAboutBinding implements ViewBinding {
                 }
             }
             // Reached only when about_app was found but a later view was missing. Copies that
-            // later id into i for the message.
-            i = i2;
+            // later id into id for the message.
+            id = laterId;
         }
         // Lookup failures are reported as NullPointerException carrying the resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -28,17 +28,17 @@ public final class ActivityMainBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public static ActivityMainBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityMainBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_main, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -47,28 +47,28 @@ public final class ActivityMainBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private ActivityMainBinding(@NonNull RelativeLayout relativeLayout, @NonNull AppBarMainBinding appBarMainBinding, @NonNull FrameLayout frameLayout) {
-        this.rootView = relativeLayout;
-        this.appBarMain = appBarMainBinding;
-        this.fragmentContainer = frameLayout;
+    private ActivityMainBinding(@NonNull RelativeLayout rootView, @NonNull AppBarMainBinding appBarMain, @NonNull FrameLayout fragmentContainer) {
+        this.rootView = rootView;
+        this.appBarMain = appBarMain;
+        this.fragmentContainer = fragmentContainer;
     }
 
     @NonNull
-    public static ActivityMainBinding bind(@NonNull View view) {
-        int i = R.id.app_bar_main;
-        View findChildViewById = ViewBindings.findChildViewById(view, R.id.app_bar_main);
-        if (findChildViewById != null) {
+    public static ActivityMainBinding bind(@NonNull View rootView) {
+        int id = R.id.app_bar_main;
+        View appBarMainView = ViewBindings.findChildViewById(rootView, R.id.app_bar_main);
+        if (appBarMainView != null) {
             // The nested bind throws its own NullPointerException naming the first missing app bar
             // view, before fragment_container is checked.
-            AppBarMainBinding bind = AppBarMainBinding.bind(findChildViewById);
-            i = R.id.fragment_container;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_container);
-            if (frameLayout != null) {
+            AppBarMainBinding appBarMain = AppBarMainBinding.bind(appBarMainView);
+            id = R.id.fragment_container;
+            FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, R.id.fragment_container);
+            if (fragmentContainer != null) {
                 // The root is cast to RelativeLayout here, after both children were found.
-                return new ActivityMainBinding((RelativeLayout) view, bind, frameLayout);
+                return new ActivityMainBinding((RelativeLayout) rootView, appBarMain, fragmentContainer);
             }
         }
-        // i names whichever of the two lookups failed.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // id names whichever of the two lookups failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

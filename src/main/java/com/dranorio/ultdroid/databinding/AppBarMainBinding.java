@@ -38,8 +38,8 @@ public final class AppBarMainBinding implements ViewBinding {
     public final Toolbar toolbar;
 
     @NonNull
-    public static AppBarMainBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static AppBarMainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -47,12 +47,12 @@ public final class AppBarMainBinding implements ViewBinding {
      * root. Passing true with a null parent throws NullPointerException.
      */
     @NonNull
-    public static AppBarMainBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.app_bar_main, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static AppBarMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.app_bar_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -61,37 +61,37 @@ public final class AppBarMainBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private AppBarMainBinding(@NonNull CoordinatorLayout coordinatorLayout, @NonNull TextView textView, @NonNull ImageButton imageButton, @NonNull FloatingActionButton floatingActionButton, @NonNull Toolbar toolbar) {
-        this.rootView = coordinatorLayout;
-        this.binderStatusAppbartext = textView;
-        this.buttonAbout = imageButton;
-        this.fab = floatingActionButton;
+    private AppBarMainBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView binderStatusAppbartext, @NonNull ImageButton buttonAbout, @NonNull FloatingActionButton fab, @NonNull Toolbar toolbar) {
+        this.rootView = rootView;
+        this.binderStatusAppbartext = binderStatusAppbartext;
+        this.buttonAbout = buttonAbout;
+        this.fab = fab;
         this.toolbar = toolbar;
     }
 
     @NonNull
-    public static AppBarMainBinding bind(@NonNull View view) {
-        // Views are checked in a fixed order and i is updated before each lookup, so only the
+    public static AppBarMainBinding bind(@NonNull View rootView) {
+        // Views are checked in a fixed order and id is updated before each lookup, so only the
         // first missing view is named in the exception.
-        int i = R.id.binder_status_appbartext;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.binder_status_appbartext);
-        if (textView != null) {
-            i = R.id.button_about;
-            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_about);
-            if (imageButton != null) {
-                i = R.id.fab;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab);
-                if (floatingActionButton != null) {
-                    i = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
+        int id = R.id.binder_status_appbartext;
+        TextView binderStatusAppbartext = ViewBindings.findChildViewById(rootView, R.id.binder_status_appbartext);
+        if (binderStatusAppbartext != null) {
+            id = R.id.button_about;
+            ImageButton buttonAbout = ViewBindings.findChildViewById(rootView, R.id.button_about);
+            if (buttonAbout != null) {
+                id = R.id.fab;
+                FloatingActionButton fab = ViewBindings.findChildViewById(rootView, R.id.fab);
+                if (fab != null) {
+                    id = R.id.toolbar;
+                    Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                     if (toolbar != null) {
                         // The root cast comes last, so a missing child is reported before a wrong
                         // root type would throw ClassCastException.
-                        return new AppBarMainBinding((CoordinatorLayout) view, textView, imageButton, floatingActionButton, toolbar);
+                        return new AppBarMainBinding((CoordinatorLayout) rootView, binderStatusAppbartext, buttonAbout, fab, toolbar);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -76,23 +76,21 @@ public final class FragmentChangeRendererBinding implements ViewBinding {
    * swapped pair still compiles; this order must stay in step with the call at the end of bind.
    */
   private FragmentChangeRendererBinding(@NonNull ScrollView rootView,
-      @NonNull MaterialButton primarySystemView, @NonNull MaterialButton buttonResetRenderer,
-      @NonNull TextView commandOutputPerf, @NonNull TextView secondarySystemView,
+      @NonNull MaterialButton buttonRenderer, @NonNull MaterialButton buttonResetRenderer,
+      @NonNull TextView commandOutputPerf, @NonNull TextView hintBatterySaver,
       @NonNull ImageView iconHint, @NonNull ImageView imageCheckOption1,
       @NonNull ImageView imageCheckOption2, @NonNull ImageView imageCheckOption3,
       @NonNull TextView infoOpengl, @NonNull TextView infoSkiagl, @NonNull TextView infoSkiavk,
       @NonNull LinearLayout linearLayoutOpengl, @NonNull LinearLayout linearLayoutSkiagl,
       @NonNull LinearLayout linearLayoutSkiavk, @NonNull CardView openglCardview,
       @NonNull CardView skiaglCardview, @NonNull CardView skiavkCardview,
-      @NonNull TextView tertiarySystemView, @NonNull TextView textOpengl,
+      @NonNull TextView textBattinfo, @NonNull TextView textOpengl,
       @NonNull TextView textSkiagl, @NonNull TextView textSkiavk) {
     this.rootView = rootView;
-    // The parameter primarySystemView is stored as buttonRenderer, secondarySystemView as
-    // hintBatterySaver and tertiarySystemView as textBattinfo.
-    this.buttonRenderer = primarySystemView;
+    this.buttonRenderer = buttonRenderer;
     this.buttonResetRenderer = buttonResetRenderer;
     this.commandOutputPerf = commandOutputPerf;
-    this.hintBatterySaver = secondarySystemView;
+    this.hintBatterySaver = hintBatterySaver;
     this.iconHint = iconHint;
     this.imageCheckOption1 = imageCheckOption1;
     this.imageCheckOption2 = imageCheckOption2;
@@ -106,7 +104,7 @@ public final class FragmentChangeRendererBinding implements ViewBinding {
     this.openglCardview = openglCardview;
     this.skiaglCardview = skiaglCardview;
     this.skiavkCardview = skiavkCardview;
-    this.textBattinfo = tertiarySystemView;
+    this.textBattinfo = textBattinfo;
     this.textOpengl = textOpengl;
     this.textSkiagl = textSkiagl;
     this.textSkiavk = textSkiavk;
@@ -152,8 +150,8 @@ public final class FragmentChangeRendererBinding implements ViewBinding {
       id = R.id.button_renderer;
       // The result is cast to the declared type on assignment, so a view under this id of another
       // class throws ClassCastException instead of breaking out.
-      MaterialButton primarySystemView = ViewBindings.findChildViewById(rootView, id);
-      if (primarySystemView == null) {
+      MaterialButton buttonRenderer = ViewBindings.findChildViewById(rootView, id);
+      if (buttonRenderer == null) {
         break missingId;
       }
 
@@ -170,8 +168,8 @@ public final class FragmentChangeRendererBinding implements ViewBinding {
       }
 
       id = R.id.hint_battery_saver;
-      TextView secondarySystemView = ViewBindings.findChildViewById(rootView, id);
-      if (secondarySystemView == null) {
+      TextView hintBatterySaver = ViewBindings.findChildViewById(rootView, id);
+      if (hintBatterySaver == null) {
         break missingId;
       }
 
@@ -254,8 +252,8 @@ public final class FragmentChangeRendererBinding implements ViewBinding {
       }
 
       id = R.id.text_battinfo;
-      TextView tertiarySystemView = ViewBindings.findChildViewById(rootView, id);
-      if (tertiarySystemView == null) {
+      TextView textBattinfo = ViewBindings.findChildViewById(rootView, id);
+      if (textBattinfo == null) {
         break missingId;
       }
 
@@ -279,11 +277,11 @@ public final class FragmentChangeRendererBinding implements ViewBinding {
 
       // The layout's root must be a ScrollView; any other root type throws ClassCastException here
       // even when every child was found.
-      return new FragmentChangeRendererBinding((ScrollView) rootView, primarySystemView,
-          buttonResetRenderer, commandOutputPerf, secondarySystemView, iconHint, imageCheckOption1,
+      return new FragmentChangeRendererBinding((ScrollView) rootView, buttonRenderer,
+          buttonResetRenderer, commandOutputPerf, hintBatterySaver, iconHint, imageCheckOption1,
           imageCheckOption2, imageCheckOption3, infoOpengl, infoSkiagl, infoSkiavk,
           linearLayoutOpengl, linearLayoutSkiagl, linearLayoutSkiavk, openglCardview,
-          skiaglCardview, skiavkCardview, tertiarySystemView, textOpengl, textSkiagl, textSkiavk);
+          skiaglCardview, skiavkCardview, textBattinfo, textOpengl, textSkiagl, textSkiavk);
     }
     // Reached only through a break; getResourceName turns the missing id into its full resource
     // name for the message.
