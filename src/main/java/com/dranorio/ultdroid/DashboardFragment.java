@@ -690,8 +690,7 @@ public class DashboardFragment extends Fragment {
                 ValueAnimator animator = ValueAnimator.ofFloat(startValue, endValue);
                 animator.setDuration(1000);
                 animator.setInterpolator(new DecelerateInterpolator());
-                final int index = i;
-                animator.addUpdateListener(new ValueAnimatorUpdateListener(this, entries, index, dataSet, 0));
+                animator.addUpdateListener(new ValueAnimatorUpdateListener(this, entries, i, dataSet, 0));
                 animator.start();
             }
         }

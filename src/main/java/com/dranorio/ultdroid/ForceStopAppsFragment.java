@@ -334,8 +334,7 @@ public class ForceStopAppsFragment extends Fragment {
                 // Percentage of entries processed, e.g. 3 of 12 gives 25. The bar itself takes the
                 // raw count, because resetProgressBar sets its max to totalPackages.
                 int progress = (int) ((completed / (float) totalPackages) * 100);
-                int done = completed;
-                mainHandler.post(new FragmentArgsTask(this, done, totalPackages, progress, 2));
+                mainHandler.post(new FragmentArgsTask(this, completed, totalPackages, progress, 2));
 
                 // Small delay to make the progress visible
                 try {

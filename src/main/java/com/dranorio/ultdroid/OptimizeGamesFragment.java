@@ -330,10 +330,9 @@ public class OptimizeGamesFragment extends Fragment {
             }
             ShellCommandUtil.runCommand(cmd);
             done++;
-            int doneCount = done;
             // Truncated percent: 3 of 21 gives 14.
             int percent = (int)((float) done / total * 100.0F);
-            mainHandler.post(new OptimizeRangeTask(this, doneCount, percent, 0));
+            mainHandler.post(new OptimizeRangeTask(this, done, percent, 0));
             // Adds 50 ms per command on top of shell time, so this stage lasts at least size()
             // × 50 ms.
             try { Thread.sleep(50); } catch (InterruptedException ex) { ex.printStackTrace(); }
@@ -407,9 +406,8 @@ public class OptimizeGamesFragment extends Fragment {
         commands[19] = "setprop debug.sf.late.app.duration " + ratio600Hz;
         commands[20] = "setprop debug.sf.late.sf.duration " + ratio600Hz;
 
-        int finalRefreshRate = refreshRate;
         mainHandler.post(new DispatchingTaskRunnable(5, this, commands));
-        new Thread(new DashboardOptimizeTask(this, commands, onComplete, finalRefreshRate)).start();
+        new Thread(new DashboardOptimizeTask(this, commands, onComplete, refreshRate)).start();
     }
 
     // ===================================
@@ -947,10 +945,9 @@ public class OptimizeGamesFragment extends Fragment {
                     ShellCommandUtil.runCommand("cmd app_hibernation set-state " + packageName + " true");
                 }
                 cleanedAppsCount++;
-                int doneCount = cleanedAppsCount;
                 // Truncated percent: 7 of 40 packages gives 17.
                 int progress  = (int) ((float) cleanedAppsCount / processCount * 100.0F);
-                mainHandler.post(new FragmentArgsTask(this, doneCount, progress, processCount, 3));
+                mainHandler.post(new FragmentArgsTask(this, cleanedAppsCount, progress, processCount, 3));
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
@@ -984,9 +981,8 @@ public class OptimizeGamesFragment extends Fragment {
             }
             ShellCommandUtil.runCommand(cmd);
             executed++;
-            int doneSF = executed;
             int progress = (int)((float) executed / totalCommands * 100.0F);
-            mainHandler.post(new OptimizeRangeTask(this, doneSF, progress, 1));
+            mainHandler.post(new OptimizeRangeTask(this, executed, progress, 1));
             // 50 ms per command, so the 21 commands add about 1 s.
             try { Thread.sleep(50); } catch (InterruptedException e) { e.printStackTrace(); }
         }
@@ -1091,7 +1087,7 @@ public class OptimizeGamesFragment extends Fragment {
         dimOverlay.setVisibility(View.GONE);
         dimOverlay.setOnClickListener(new OptimizeGamesClickListener(this, 2));
 
-        ViewGroup rootView = (ViewGroup) requireActivity()
+        ViewGroup rootView = requireActivity()
                 .findViewById(android.R.id.content);
         rootView.addView(dimOverlay);
 
@@ -1689,7 +1685,7 @@ public class OptimizeGamesFragment extends Fragment {
 
 
     private void showOptimizationDialog() {
-        ViewGroup root = (ViewGroup)
+        ViewGroup root =
                 requireActivity().findViewById(android.R.id.content);
         final ImageView blurOverlayView = new ImageView(requireContext());
 
@@ -1919,7 +1915,7 @@ private int getInterpolatedColor(int batteryLevel) {
         endColor   = ContextCompat.getColor(requireContext(), BATTERY_COLORS[2]); // Yellow
     } else {
         ratio = (batteryLevel - BATTERY_COLOR_THRESHOLD_MID)
-                / (float)(100f - BATTERY_COLOR_THRESHOLD_MID);
+                / (100f - BATTERY_COLOR_THRESHOLD_MID);
         startColor = ContextCompat.getColor(requireContext(), BATTERY_COLORS[2]); // Yellow
         endColor   = ContextCompat.getColor(requireContext(), BATTERY_COLORS[3]); // Green
     }
