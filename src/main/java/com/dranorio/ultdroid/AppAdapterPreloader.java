@@ -1,6 +1,7 @@
 package com.dranorio.ultdroid;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,10 +117,10 @@ public class AppAdapterPreloader extends ArrayAdapter<AppModel> implements Filte
             // state.
             view.setAlpha(0.5f);
             // The colours are ARGB ints with full alpha, not colour resources.
-            holder.appName.setTextColor(0xFF888888); // Grey
+            holder.appName.setTextColor(Color.GRAY);
         } else {
             view.setAlpha(1.0f);
-            holder.appName.setTextColor(0xFFFFFFFF); // White
+            holder.appName.setTextColor(Color.WHITE);
         }
 
         return view;

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.StatFs;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -244,7 +245,7 @@ public class DashboardFragment extends Fragment {
             // The density is chosen so the physical width spans 480 dp: width * 160 / 480,
             // rounded. For example, 1080 px gives 172800 / 480 = 360, and 1440 px gives 480. The
             // product is formed in int before the cast to double.
-            int perfectDensity = (int) Math.round((double) (physicalWidth * 160) / 480);
+            int perfectDensity = (int) Math.round((double) (physicalWidth * DisplayMetrics.DENSITY_DEFAULT) / 480);
             System.out.println("Calculated perfect density: " + perfectDensity);
             System.out.println("Applying perfect density...");
             ShellCommandUtil.runCommand("wm density " + perfectDensity);
@@ -474,7 +475,7 @@ public class DashboardFragment extends Fragment {
 
     // Closes the app completely: clears its notification, removes the task and kills the process.
     private void onAppKillClick(View v) {
-        NotificationManagerCompat.from(requireContext()).cancel(1);
+        NotificationManagerCompat.from(requireContext()).cancel(MainActivity.NOTIFICATION_ID);
         requireActivity().finishAndRemoveTask();
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(0);
@@ -491,8 +492,8 @@ public class DashboardFragment extends Fragment {
 
     private void onQuickRamCleanupClick(CardView quickRamCleanupCard, CardView quickCacheCleanupCard, View v) {
         // lastClickTime is shared by both quick-cleanup cards. A click on either one blocks
-        // the other for 3000 ms. Both cards are also disabled for COOLDOWN_TIME.
-        if (System.currentTimeMillis() - lastClickTime < 3000) return;
+        // the other for COOLDOWN_TIME. Both cards are also disabled for that long.
+        if (System.currentTimeMillis() - lastClickTime < COOLDOWN_TIME) return;
         lastClickTime = System.currentTimeMillis();
         killall();
         // These refreshes are submitted to the executor after killall() returns, so they read
@@ -505,7 +506,7 @@ public class DashboardFragment extends Fragment {
     }
 
     private void onQuickCacheCleanupClick(CardView quickRamCleanupCard, CardView quickCacheCleanupCard, View v) {
-        if (System.currentTimeMillis() - lastClickTime < 3000) return;
+        if (System.currentTimeMillis() - lastClickTime < COOLDOWN_TIME) return;
         lastClickTime = System.currentTimeMillis();
         quickCacheCleanup();
         updateProgressBars();

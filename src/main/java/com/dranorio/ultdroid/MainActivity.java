@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * DashboardFragment's exit card cancels this id.
      */
-    private static final int NOTIFICATION_ID = 1;
+    static final int NOTIFICATION_ID = 1;
     private static final String CHANNEL_ID = "ultdroid_quick_actions";
     private static final String SHIZUKU_STORE_LINK = "https://play.google.com/store/apps/details?id=moe.shizuku.privileged.api";
 
