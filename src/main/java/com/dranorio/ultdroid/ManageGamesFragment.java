@@ -574,25 +574,25 @@ public class ManageGamesFragment extends Fragment {
     // Entry points of the dispatch classes (ManageGames*, ItemClickDispatcher,
     // FragmentItemClickListener, DialogClickListener, DialogDismissClickListener,
     // DismissImageHandler, ImageUpdateTask)
-    static void onAddGameClick(ManageGamesFragment f, View v) { f.onAddGameButtonClick(v); }
-    static void onRemoveSelectedClick(ManageGamesFragment f, View v) { f.onRemoveSelectedButtonClick(v); }
+    static void onAddGameClick(ManageGamesFragment fragment, View v) { fragment.onAddGameButtonClick(v); }
+    static void onRemoveSelectedClick(ManageGamesFragment fragment, View v) { fragment.onRemoveSelectedButtonClick(v); }
     static int compareIndicesDescending(Integer a, Integer b) { return b - a; }
-    static void confirmMultiRemove(ManageGamesFragment f, AlertDialog dialog, View v) { f.removeSelectedGames(dialog, v); }
-    static void cancelMultiRemove(ManageGamesFragment f, AlertDialog dialog, View v) { f.keepSelectedGames(dialog, v); }
-    static void showBlurredOverlayForAppSelection(ManageGamesFragment f, ImageView overlay, Bitmap bitmap) { f.applyBlurToAppSelection(overlay, bitmap); }
-    static void showBlurredOverlayForMultiRemove(ManageGamesFragment f, ImageView overlay, Bitmap bitmap) { f.applyBlurToMultiRemove(overlay, bitmap); }
-    static void showBlurredOverlayForSingleRemove(ManageGamesFragment f, ImageView overlay, Bitmap bitmap) { f.applyBlurToSingleRemove(overlay, bitmap); }
-    static void captureBlurForMultiRemove(ManageGamesFragment f, ViewGroup contentRoot, ImageView overlay) { f.blurMultiRemoveBackground(contentRoot, overlay); }
-    static void captureBlurForSingleRemove(ManageGamesFragment f, ViewGroup contentRoot, ImageView overlay) { f.blurSingleRemoveBackground(contentRoot, overlay); }
-    static void captureBlurForAppSelection(ManageGamesFragment f, ViewGroup contentRoot, ImageView overlay) { f.blurAppSelectionBackground(contentRoot, overlay); }
-    static void confirmGameRemoval(ManageGamesFragment f, int position, AlertDialog dialog, View v) { f.confirmSingleRemove(position, dialog, v); }
+    static void confirmMultiRemove(ManageGamesFragment fragment, AlertDialog dialog, View v) { fragment.removeSelectedGames(dialog, v); }
+    static void cancelMultiRemove(ManageGamesFragment fragment, AlertDialog dialog, View v) { fragment.keepSelectedGames(dialog, v); }
+    static void showBlurredOverlayForAppSelection(ManageGamesFragment fragment, ImageView overlay, Bitmap bitmap) { fragment.applyBlurToAppSelection(overlay, bitmap); }
+    static void showBlurredOverlayForMultiRemove(ManageGamesFragment fragment, ImageView overlay, Bitmap bitmap) { fragment.applyBlurToMultiRemove(overlay, bitmap); }
+    static void showBlurredOverlayForSingleRemove(ManageGamesFragment fragment, ImageView overlay, Bitmap bitmap) { fragment.applyBlurToSingleRemove(overlay, bitmap); }
+    static void captureBlurForMultiRemove(ManageGamesFragment fragment, ViewGroup contentRoot, ImageView overlay) { fragment.blurMultiRemoveBackground(contentRoot, overlay); }
+    static void captureBlurForSingleRemove(ManageGamesFragment fragment, ViewGroup contentRoot, ImageView overlay) { fragment.blurSingleRemoveBackground(contentRoot, overlay); }
+    static void captureBlurForAppSelection(ManageGamesFragment fragment, ViewGroup contentRoot, ImageView overlay) { fragment.blurAppSelectionBackground(contentRoot, overlay); }
+    static void confirmGameRemoval(ManageGamesFragment fragment, int position, AlertDialog dialog, View v) { fragment.confirmSingleRemove(position, dialog, v); }
     static void dismissDialog(AlertDialog dialog, View v) { dismissRemovalDialog(dialog, v); }
-    static void fadeOutMultiRemoveOverlay(ViewGroup contentRoot, ImageView overlay, DialogInterface d) { animateOutMultiRemoveOverlay(overlay, contentRoot, d); }
-    static void fadeOutSingleRemoveOverlay(ViewGroup contentRoot, ImageView overlay, DialogInterface d) { animateOutSingleRemoveOverlay(overlay, contentRoot, d); }
-    static void fadeOutAppSelectionOverlay(ViewGroup contentRoot, ImageView overlay, DialogInterface d) { animateOutAppSelectionOverlay(overlay, contentRoot, d); }
+    static void fadeOutMultiRemoveOverlay(ViewGroup contentRoot, ImageView overlay, DialogInterface dialogInterface) { animateOutMultiRemoveOverlay(overlay, contentRoot, dialogInterface); }
+    static void fadeOutSingleRemoveOverlay(ViewGroup contentRoot, ImageView overlay, DialogInterface dialogInterface) { animateOutSingleRemoveOverlay(overlay, contentRoot, dialogInterface); }
+    static void fadeOutAppSelectionOverlay(ViewGroup contentRoot, ImageView overlay, DialogInterface dialogInterface) { animateOutAppSelectionOverlay(overlay, contentRoot, dialogInterface); }
     static void removeMultiRemoveOverlay(ViewGroup contentRoot, ImageView overlay) { contentRoot.removeView(overlay); }
     static void removeAppSelectionOverlay(ViewGroup contentRoot, ImageView overlay) { contentRoot.removeView(overlay); }
     static void removeGameOverlay(ViewGroup contentRoot, ImageView overlay) { contentRoot.removeView(overlay); }
-    static void handleListItemClick(ManageGamesFragment f, AdapterView<?> parent, View view, int position, long id) { f.onListItemClick(parent, view, position, id); }
-    static void handleDialogAppClick(ManageGamesFragment f, AppAdapter adapter, AdapterView<?> parent, View view, int position, long id) { f.handleDialogAppClick(adapter, parent, view, position, id); }
+    static void handleListItemClick(ManageGamesFragment fragment, AdapterView<?> parent, View view, int position, long id) { fragment.onListItemClick(parent, view, position, id); }
+    static void handleDialogAppClick(ManageGamesFragment fragment, AppAdapter adapter, AdapterView<?> parent, View view, int position, long id) { fragment.handleDialogAppClick(adapter, parent, view, position, id); }
 }

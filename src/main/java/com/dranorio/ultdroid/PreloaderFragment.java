@@ -413,7 +413,7 @@ public class PreloaderFragment extends Fragment {
         }
     }
 
-    static void fadeOutAndRemove(ViewGroup rootView, ImageView overlay, DialogInterface d) {
+    static void fadeOutAndRemove(ViewGroup rootView, ImageView overlay, DialogInterface dialogInterface) {
         // Fades out over the same 350 ms as the fade-in, then detaches the overlay so it no
         // longer covers the activity content.
         overlay.animate().alpha(0f).setDuration(350).withEndAction(new ImageUpdateTask(9, rootView, overlay)).start();
