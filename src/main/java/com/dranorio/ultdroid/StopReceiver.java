@@ -93,10 +93,10 @@ public class StopReceiver extends BroadcastReceiver {
         if ("ACTION_STOP_APP".equals(action)) {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
-            ActivityManager.MemoryInfo fullmemoryInfo = new ActivityManager.MemoryInfo();
-            am.getMemoryInfo(fullmemoryInfo);
+            ActivityManager.MemoryInfo memoryInfoBefore = new ActivityManager.MemoryInfo();
+            am.getMemoryInfo(memoryInfoBefore);
             // Free memory is sampled before the kill so the gain can be worked out afterwards.
-            long memoryBefore = fullmemoryInfo.availMem;
+            long memoryBefore = memoryInfoBefore.availMem;
 
             new Thread(() -> {
                 ShellCommandUtil.runCommand("am kill-all");
@@ -108,9 +108,9 @@ public class StopReceiver extends BroadcastReceiver {
                 } catch (InterruptedException ignored) {
                 }
 
-                ActivityManager.MemoryInfo fullmemoryInfo2 = new ActivityManager.MemoryInfo();
-                am.getMemoryInfo(fullmemoryInfo2);
-                long memoryAfter = fullmemoryInfo2.availMem;
+                ActivityManager.MemoryInfo memoryInfoAfter = new ActivityManager.MemoryInfo();
+                am.getMemoryInfo(memoryInfoAfter);
+                long memoryAfter = memoryInfoAfter.availMem;
 
                 // Whole MB, truncated toward zero, and it can be negative. Example: 1,572,864,000
                 // − 1,048,576,000 bytes = 524,288,000 bytes, which is 500 MB.
