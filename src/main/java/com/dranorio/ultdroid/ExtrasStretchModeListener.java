@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.AppCompatToggleButton;
 
 /**
- * Checked-change listener for ExtrasFragment. The captured partner toggle and editor are passed to the
- * handler along with the button and its new state.
+ * Checked-change listener for ExtrasFragment. The captured partner toggle and editor are passed to
+ * the handler along with the button and its new state.
  */
 public final class ExtrasStretchModeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;

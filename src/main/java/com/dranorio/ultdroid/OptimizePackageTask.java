@@ -1,8 +1,8 @@
 package com.dranorio.ultdroid;
 
 /**
- * Passes one name to an OptimizeGamesFragment step: 0 shows the game launch result, 1 reports an APK
- * path error, 2 marks preload start, and any other kind reports an APK preload error.
+ * Passes one name to an OptimizeGamesFragment step: 0 shows the game launch result, 1 reports an
+ * APK path error, 2 marks preload start, and any other kind reports an APK preload error.
  */
 public final class OptimizePackageTask implements Runnable {
     public final int kind;

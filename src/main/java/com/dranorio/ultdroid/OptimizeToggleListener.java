@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatToggleButton;
 
 /**
  * Toggle listener for OptimizeGamesFragment. Kind 0 handles root mode and any other kind handles
- * normal mode. Both handlers get the captured partner toggle and SharedPreferences with the button and its
- * state.
+ * normal mode. Both handlers get the captured partner toggle and SharedPreferences with the button
+ * and its state.
  */
 public final class OptimizeToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
